@@ -1,0 +1,5 @@
+package com.belrara.model.rest;
+
+public interface IPlayerModel {
+    void getList(final String id);
+}

@@ -1,0 +1,86 @@
+package com.belrara.pegasus.mvp.presenters.impl;
+
+import android.text.TextUtils;
+
+import com.belrara.common.utils.CustomToast;
+import com.belrara.model.rest.ISearchStockModel;
+import com.belrara.pegasus.mvp.presenters.BasePresenter;
+import com.belrara.pegasus.mvp.presenters.ISearchPresenter;
+import com.belrara.pegasus.mvp.views.ISearchStockView;
+
+import javax.inject.Inject;
+
+import rx.Observable;
+import rx.Subscription;
+
+public class SearchPresenterImpl extends BasePresenter<ISearchStockView> implements
+        ISearchPresenter {
+
+    @Inject
+    ISearchStockModel mModel;
+    private Subscription call;
+    /**
+     * Keyword current when the last follow or unfollow request started.
+     */
+    private String curKwd;
+    /**
+     * Keyword of the latest search; null means no search is active.
+     */
+    private String kwd;
+
+    @Inject
+    public SearchPresenterImpl() {
+    }
+
+    @Override
+    public void getSearchStocks(String s) {
+        // Each call starts its own thread.
+        new Thread(() -> {
+            // First search: there is no earlier subscription to cancel.
+            if (kwd == null) {
+                kwd = s;
+                Observable observable = mModel.searchStock(kwd);
+                ISearchStockView mView = this.mView;
+                call = subscribeList(observable, mView::showSearchStocks);
+            } else if (TextUtils.isEmpty(s)) {
+                kwd = null;
+                if (!call.isUnsubscribed())
+                    call.unsubscribe();
+            } else {
+                kwd = s;
+                // Cancels the earlier search so results for an old keyword do not reach the view.
+                if (!call.isUnsubscribed())
+                    call.unsubscribe();
+                Observable observable = mModel.searchStock(kwd);
+                ISearchStockView mView = this.mView;
+                call = subscribeList(observable, mView::showSearchStocks);
+            }
+        }).start();
+    }
+
+    @Override
+    public void addAtten(int position, String code) {
+        mView.progressShow();
+        subscribe(mModel.attenStock(code), bean -> {
+            CustomToast.showToast("关注成功");
+            // The row is updated only if the keyword is unchanged, because position refers to that
+            // result list.
+            if (curKwd.equals(kwd))
+                mView.refreshAttenState(position, 1);
+        });
+        // Records the keyword at request time for the check in the callback above.
+        curKwd = kwd;
+    }
+
+    @Override
+    public void cancelAtten(int position, String code) {
+        mView.progressShow();
+        // The code is sent as a one-element JSON array, e.g. X1 becomes ["X1"].
+        subscribe(mModel.cancelStock("[\"" + code + "\"]"), bean -> {
+            CustomToast.showToast("取消关注");
+            if (curKwd.equals(kwd))
+                mView.refreshAttenState(position, 0);
+        });
+        curKwd = kwd;
+    }
+}

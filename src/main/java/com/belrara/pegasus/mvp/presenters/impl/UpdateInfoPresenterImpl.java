@@ -1,0 +1,60 @@
+package com.belrara.pegasus.mvp.presenters.impl;
+
+import android.content.Context;
+
+import com.belrara.common.services.ConnectService;
+import com.belrara.model.entities.SocketAddress;
+import com.belrara.model.entities.Stock;
+import com.belrara.model.rest.IUpdateInfoModel;
+import com.belrara.model.rest.impl.UpdateInfoModelImpl;
+import com.belrara.pegasus.mvp.presenters.BasePresenter;
+import com.belrara.pegasus.mvp.presenters.IUpdateInfoPresenter;
+import com.belrara.pegasus.mvp.views.MVPView;
+import com.belrara.pegasus.utils.CommUtil;
+
+import java.util.List;
+
+import rx.Observable;
+
+/**
+ * Results go into shared static state, such as CommUtil and ConnectService, and not to a view.
+ */
+public class UpdateInfoPresenterImpl extends BasePresenter<MVPView> implements IUpdateInfoPresenter {
+
+    /**
+     * Built directly here, not through injection.
+     */
+    private IUpdateInfoModel mModel = new UpdateInfoModelImpl();
+
+    public UpdateInfoPresenterImpl(Context context) {
+
+    }
+
+    @Override
+    public void getAllStockInfo() {
+        Observable<List<Stock>> observable = mModel.getAllStockInfo();
+        // Each received list is handed to the model's own save method.
+        subscribeList(observable, mModel::saveAllStockInfo);
+    }
+
+
+    @Override
+    public void getMarkStatus() {
+        Observable<Stock> observable = mModel.getMarkStatus();
+        subscribe(observable,(stock)->{
+            // The status is kept globally, so any reader sees the latest fetched value.
+            CommUtil.setMark_status(stock.getStatus());
+        });
+    }
+
+    @Override
+    public void getSocketAddress() {
+        Observable<SocketAddress> observable = mModel.getSocketAddress();
+        subscribe(observable,(socketAddress)->{
+            // Market hosts are switched before trade hosts, and both use the same response.
+            ConnectService.changeMarketHost(socketAddress.getMarketHosts(), socketAddress.getMarkPorts());
+            ConnectService.changeTradeHost(socketAddress.getTradeHosts(), socketAddress.getTradePorts());
+        });
+
+    }
+}
