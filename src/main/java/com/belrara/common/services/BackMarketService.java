@@ -77,6 +77,10 @@ public class BackMarketService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
+        if (ConnectService.mMarketHost != null) {
+            HOST = ConnectService.mMarketHost[0];
+            PORT = ConnectService.mMarketHost[1];
+        }
         new InitSocketThread().start();
     }
 

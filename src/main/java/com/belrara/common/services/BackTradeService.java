@@ -76,6 +76,10 @@ public class BackTradeService extends Service {
     @Override
     public void onCreate() {
         isStop = false;
+        if (ConnectService.mTradeHost != null) {
+            HOST = ConnectService.mTradeHost[0];
+            PORT = ConnectService.mTradeHost[1];
+        }
         new InitSocketThread().start();
     }
 

@@ -18,6 +18,10 @@ public class ConnectService {
     private static IConnectService mTradeService;
     private static String mUid;
 
+    // Hosts from stock/getSocket, kept for a service that is created after they arrive.
+    static String[] mMarketHost;
+    static String[] mTradeHost;
+
     private static ServiceConnection mMarketserviceConnection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
@@ -57,10 +61,12 @@ public class ConnectService {
     }
 
     public static void changeMarketHost(ArrayList<String> hosts, ArrayList<String> ports) {
+        mMarketHost = new String[]{hosts.get(0), ports.get(0)};
         changeHost(mMarkService, hosts, ports);
     }
 
     public static void changeTradeHost(ArrayList<String> hosts, ArrayList<String> ports) {
+        mTradeHost = new String[]{hosts.get(0), ports.get(0)};
         changeHost(mTradeService, hosts, ports);
     }
 

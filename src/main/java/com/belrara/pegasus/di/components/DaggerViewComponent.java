@@ -79,6 +79,7 @@ import com.belrara.pegasus.di.modules.StockMarkModule_ProvideStockMarkModelFacto
 import com.belrara.pegasus.di.modules.StockMarkModule_ProvideStockMarkPresenterFactory;
 import com.belrara.pegasus.di.modules.StockMarkModule_ProvideStockTimePresenterFactory;
 import com.belrara.pegasus.di.modules.WebViewMoudule;
+import com.belrara.pegasus.di.modules.WebViewMoudule_ProvideWebViewPerserterFactory;
 import com.belrara.pegasus.mvp.presenters.IAccountPresenter;
 import com.belrara.pegasus.mvp.presenters.IBuyStockPresenter;
 import com.belrara.pegasus.mvp.presenters.IDealPresenter;
@@ -100,6 +101,7 @@ import com.belrara.pegasus.mvp.presenters.ISpeedySellStockPresenter;
 import com.belrara.pegasus.mvp.presenters.IStockKChartPresenter;
 import com.belrara.pegasus.mvp.presenters.IStockMarkPresenter;
 import com.belrara.pegasus.mvp.presenters.IStockTimePresenter;
+import com.belrara.pegasus.mvp.presenters.IWebviewPresenter;
 import com.belrara.pegasus.mvp.presenters.impl.AccountPresenterImpl;
 import com.belrara.pegasus.mvp.presenters.impl.AccountPresenterImpl_Factory;
 import com.belrara.pegasus.mvp.presenters.impl.AccountPresenterImpl_MembersInjector;
@@ -163,6 +165,8 @@ import com.belrara.pegasus.mvp.presenters.impl.StockMarkPresenterImpl_MembersInj
 import com.belrara.pegasus.mvp.presenters.impl.StockTimePresenterImpl;
 import com.belrara.pegasus.mvp.presenters.impl.StockTimePresenterImpl_Factory;
 import com.belrara.pegasus.mvp.presenters.impl.StockTimePresenterImpl_MembersInjector;
+import com.belrara.pegasus.mvp.presenters.impl.WebViewPersenterImpl;
+import com.belrara.pegasus.mvp.presenters.impl.WebViewPersenterImpl_Factory;
 import com.belrara.pegasus.views.activities.AccountActivity;
 import com.belrara.pegasus.views.activities.AccountActivity_;
 import com.belrara.pegasus.views.activities.BaseActivity;
@@ -208,6 +212,8 @@ import com.belrara.pegasus.views.fragments.MyOptionalFragment;
 import com.belrara.pegasus.views.fragments.MyOptionalFragment_;
 import com.belrara.pegasus.views.fragments.TimeViewFragment;
 import com.belrara.pegasus.views.fragments.TimeViewFragment_;
+import com.belrara.pegasus.views.fragments.WebFragment;
+import com.belrara.pegasus.views.fragments.WebFragment_;
 
 import dagger.MembersInjector;
 import dagger.internal.MembersInjectors;
@@ -385,6 +391,11 @@ public final class DaggerViewComponent implements ViewComponent {
     private MembersInjector<BaseActivity<ISearchPresenter>> baseActivityMembersInjector15;
     private MembersInjector<SearchStockActivity> searchStockActivityMembersInjector;
     private MembersInjector<SearchStockActivity_> searchStockActivity_MembersInjector;
+    private Provider<WebViewPersenterImpl> webViewPersenterImplProvider;
+    private Provider<IWebviewPresenter> provideWebViewPerserterProvider;
+    private MembersInjector<BaseFragment<IWebviewPresenter>> baseFragmentMembersInjector5;
+    private MembersInjector<WebFragment> webFragmentMembersInjector;
+    private MembersInjector<WebFragment_> webFragment_MembersInjector;
 
     /**
      * Both initialization passes must run, and in this order. initialize1 reads
@@ -962,6 +973,22 @@ public final class DaggerViewComponent implements ViewComponent {
         this.searchStockActivityMembersInjector =
                 MembersInjectors.delegatingTo(baseActivityMembersInjector15);
         this.searchStockActivity_MembersInjector = MembersInjectors.delegatingTo(searchStockActivityMembersInjector);
+
+        this.webViewPersenterImplProvider =
+                WebViewPersenterImpl_Factory.create(MembersInjectors.<WebViewPersenterImpl>noOp());
+
+        this.provideWebViewPerserterProvider =
+                ScopedProvider.create(
+                        WebViewMoudule_ProvideWebViewPerserterFactory.create(
+                                builder.webViewMoudule, webViewPersenterImplProvider));
+
+        this.baseFragmentMembersInjector5 =
+                BaseFragment_MembersInjector.create(
+                        MembersInjectors.noOp(), provideWebViewPerserterProvider);
+
+        this.webFragmentMembersInjector =
+                MembersInjectors.delegatingTo(baseFragmentMembersInjector5);
+        this.webFragment_MembersInjector = MembersInjectors.delegatingTo(webFragmentMembersInjector);
     }
 
     /**
@@ -1086,6 +1113,11 @@ public final class DaggerViewComponent implements ViewComponent {
     @Override
     public void inject(SearchStockActivity_ activity) {
         searchStockActivity_MembersInjector.injectMembers(activity);
+    }
+
+    @Override
+    public void inject(WebFragment_ fragment) {
+        webFragment_MembersInjector.injectMembers(fragment);
     }
 
     /**

@@ -42,6 +42,7 @@ import com.belrara.pegasus.views.fragments.KChartFragment_;
 import com.belrara.pegasus.views.fragments.MyFragment_;
 import com.belrara.pegasus.views.fragments.MyOptionalFragment_;
 import com.belrara.pegasus.views.fragments.TimeViewFragment_;
+import com.belrara.pegasus.views.fragments.WebFragment_;
 
 import dagger.Component;
 
@@ -123,4 +124,6 @@ public interface ViewComponent {
     void inject(MyOptionalFragment_ fragment);
 
     void inject(TimeViewFragment_ fragment);
+
+    void inject(WebFragment_ fragment);
 }

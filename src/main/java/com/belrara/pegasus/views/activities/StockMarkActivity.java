@@ -166,7 +166,7 @@ public class StockMarkActivity extends BaseActivity<IStockMarkPresenter> impleme
 		viewPager.setAdapter(adapter);
 		tabLayout.setupWithViewPager(viewPager);
 		float y = DensityUtils.dip2px(mContext, 100);
-		scrollView.setOnScrollChangeListener((v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
+		scrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
 			// Below 100 dp of scroll nothing changes. Past it, scrolling up shows the time and
 			// scrolling down shows the mark.
 			if (scrollY > y && scrollY < oldScrollY) {//显示时间和涨跌

@@ -7,6 +7,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.belrara.common.utils.CustomToast;
+import com.belrara.model.engine.NetEngine;
+import com.belrara.model.utils.UrlUtils;
 import com.belrara.pegasus.R;
 
 import org.androidannotations.annotations.Click;
@@ -42,6 +44,7 @@ public class DebugDialogFragment extends BaseDialogFragment {
     @Override
     protected void initialize() {
         super.initialize();
+        tv_host.setText(UrlUtils.getBaseUrl());
     }
 
     @Click({R.id.dialog_debug_confirm, R.id.dialog_debug_cancel})
@@ -59,6 +62,7 @@ public class DebugDialogFragment extends BaseDialogFragment {
                     return;
                 }
 
+                NetEngine.setBaseUrl(getContext(), host);
                 dismiss();
 
                 break;

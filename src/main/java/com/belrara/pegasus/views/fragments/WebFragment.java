@@ -22,6 +22,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.belrara.common.annotations.ModuleName;
 import com.belrara.common.utils.CustomToast;
 import com.belrara.common.utils.FileUtils;
 import com.belrara.common.utils.Logger;
@@ -29,6 +30,7 @@ import com.belrara.common.utils.MathUtils;
 import com.belrara.model.utils.UrlUtils;
 import com.belrara.pegasus.R;
 import com.belrara.pegasus.application.PegasusApp;
+import com.belrara.pegasus.di.modules.WebViewMoudule;
 import com.belrara.pegasus.mvp.presenters.IWebviewPresenter;
 import com.belrara.pegasus.mvp.views.IWebView;
 import com.belrara.pegasus.utils.IntentUtils;
@@ -47,6 +49,7 @@ import org.androidannotations.annotations.EFragment;
 import org.androidannotations.annotations.FragmentArg;
 import org.androidannotations.annotations.ViewById;
 
+@ModuleName(WebViewMoudule.class)
 @EFragment(R.layout.fragment_web)
 public class WebFragment extends BaseFragment<IWebviewPresenter> implements IWebView {
 

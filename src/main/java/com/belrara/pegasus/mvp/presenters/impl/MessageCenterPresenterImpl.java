@@ -22,7 +22,7 @@ public class MessageCenterPresenterImpl extends BasePresenter<IMessageCenterView
 		mView.progressShow();
 		// The response carries the counters in getData() and the activity list in getDataList();
 		// getData() is cast to MessageEvent.
-		subscribeResponse(mModel.getMessageCenterInfo(), (BaseResponse messageEventBaseArrayResponse) -> {
+		subscribeResponse(mModel.getMessageCenterInfo(), (BaseResponse<MessageEvent> messageEventBaseArrayResponse) -> {
 			MessageEvent messageInfo = (MessageEvent) messageEventBaseArrayResponse.getData();
 			// Each of the five counters follows one rule: 0 hides its badge, 1 to 99 shows the
 			// number, and anything above 99 shows "99+". For example, 99 gives "99" and 100 gives

@@ -3,6 +3,7 @@ package com.belrara.pegasus.mvp.presenters.impl;
 import android.content.Context;
 
 import com.belrara.common.services.ConnectService;
+import com.belrara.model.entities.BaseResponse;
 import com.belrara.model.entities.SocketAddress;
 import com.belrara.model.entities.Stock;
 import com.belrara.model.rest.IUpdateInfoModel;
@@ -32,7 +33,7 @@ public class UpdateInfoPresenterImpl extends BasePresenter<MVPView> implements I
 
     @Override
     public void getAllStockInfo() {
-        Observable<List<Stock>> observable = mModel.getAllStockInfo();
+        Observable<BaseResponse<Stock>> observable = mModel.getAllStockInfo();
         // Each received list is handed to the model's own save method.
         subscribeList(observable, mModel::saveAllStockInfo);
     }
@@ -40,7 +41,7 @@ public class UpdateInfoPresenterImpl extends BasePresenter<MVPView> implements I
 
     @Override
     public void getMarkStatus() {
-        Observable<Stock> observable = mModel.getMarkStatus();
+        Observable<BaseResponse<Stock>> observable = mModel.getMarkStatus();
         subscribe(observable,(stock)->{
             // The status is kept globally, so any reader sees the latest fetched value.
             CommUtil.setMark_status(stock.getStatus());
@@ -49,7 +50,7 @@ public class UpdateInfoPresenterImpl extends BasePresenter<MVPView> implements I
 
     @Override
     public void getSocketAddress() {
-        Observable<SocketAddress> observable = mModel.getSocketAddress();
+        Observable<BaseResponse<SocketAddress>> observable = mModel.getSocketAddress();
         subscribe(observable,(socketAddress)->{
             // Market hosts are switched before trade hosts, and both use the same response.
             ConnectService.changeMarketHost(socketAddress.getMarketHosts(), socketAddress.getMarkPorts());

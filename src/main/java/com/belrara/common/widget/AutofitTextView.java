@@ -1,0 +1,23 @@
+package com.belrara.common.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+/**
+ * CustomTextView 的基类
+ */
+public class AutofitTextView extends TextView {
+
+    public AutofitTextView(Context context) {
+        super(context);
+    }
+
+    public AutofitTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public AutofitTextView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+}
