@@ -7,7 +7,8 @@ import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
-import java.time.ZoneId;
+import java.time.ZoneOffset;
+import java.util.TimeZone;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -127,8 +128,15 @@ final class Market {
                 : LocalTime.of(13, 0).plusMinutes(slot - MORNING);
     }
 
+    /** The local time in the JVM's default time zone (any offset, not only those java.time knows). */
+    static LocalDateTime now() {
+        long utc = System.currentTimeMillis();
+        return LocalDateTime.ofEpochSecond((utc + TimeZone.getDefault().getOffset(utc)) / 1000, 0, ZoneOffset.UTC);
+    }
+
     static long millis(LocalDate d, LocalTime t) {
-        return d.atTime(t).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        long local = d.atTime(t).toEpochSecond(ZoneOffset.UTC) * 1000;
+        return local - TimeZone.getDefault().getOffset(local);
     }
 
     private static long weekdayIndex(LocalDate d) {
@@ -246,7 +254,7 @@ final class Market {
     }
 
     Quote now(Stock s) {
-        LocalDateTime t = LocalDateTime.now();
+        LocalDateTime t = now();
         return quote(s, tradingDay(t), slot(t));
     }
 
@@ -285,7 +293,7 @@ final class Market {
 
     /** Daily bars, oldest first, ending with the current trading day. */
     private List<Quote> bars(Stock s, int n) {
-        LocalDateTime t = LocalDateTime.now();
+        LocalDateTime t = now();
         LocalDate d = tradingDay(t);
         List<Quote> out = new ArrayList<Quote>();
         out.add(quote(s, d, slot(t)));

@@ -173,7 +173,7 @@ final class Rest implements HttpHandler {
                         "market", Collections.singletonList(Json.obj("host", "127.0.0.1", "port", String.valueOf(server.marketPort()))),
                         "trade", Collections.singletonList(Json.obj("host", "127.0.0.1", "port", String.valueOf(server.tradePort())))));
             case "stock/getStockStatus":
-                return ok(Json.obj("status", Market.isOpen(LocalDateTime.now()) ? 1 : 0));
+                return ok(Json.obj("status", Market.isOpen(Market.now()) ? 1 : 0));
             case "stock/basicInformation": {
                 List<Object> l = new ArrayList<Object>();
                 for (Market.Stock s : market.stocks.values()) {
@@ -437,7 +437,7 @@ final class Rest implements HttpHandler {
         double total = totalAssets(u);
         double cash = bank.cash(u);
         List<Object> points = new ArrayList<Object>();
-        LocalDate d = Market.tradingDay(LocalDateTime.now());
+        LocalDate d = Market.tradingDay(Market.now());
         List<LocalDate> days = new ArrayList<LocalDate>();
         for (int k = 0; k < 7; k++, d = Market.prevWeekday(d)) {
             days.add(0, d);

@@ -13,7 +13,6 @@ import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
-import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.LinkedHashSet;
@@ -215,7 +214,7 @@ final class Sockets implements Bank.Pusher {
                 if (cmd == 1 && msg.size() > 1) {
                     uid = decrypt(String.valueOf(msg.get(1)));
                     boolean ok = uid != null && bank.byUid(uid) != null;
-                    send("[1,\"" + (ok && Market.isOpen(LocalDateTime.now()) ? "1" : "0") + "\"]");
+                    send("[1,\"" + (ok && Market.isOpen(Market.now()) ? "1" : "0") + "\"]");
                 } else if ((cmd == 3 || cmd == 4 || cmd == 6 || cmd == 7) && msg.size() > 1) {
                     for (String code : codes(msg.get(1))) {
                         if (market.get(code) != null) {

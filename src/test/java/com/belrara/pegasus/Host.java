@@ -108,7 +108,10 @@ public final class Host {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         Intent intent;
         while ((intent = shadowOf(app).getNextStartedService()) != null) {
-            runService(intent);
+            // Implicit intents are the bound socket services, which Robolectric runs itself.
+            if (intent.getComponent() != null) {
+                runService(intent);
+            }
         }
         while ((intent = shadowOf(app).getNextStartedActivity()) != null) {
             start(intent);

@@ -299,6 +299,8 @@ public class BasePresenter<T extends MVPView> implements MVPPresenter<T> {
                     boolean isOpen = "1".equals(command.getCode());
                     //更改市场状态
                     ConnectServiceConstants.marketFlag = isOpen;
+                    // Subscriptions recorded while the market was closed are sent once it opens.
+                    reSubscribeMarkCommand();
                     break;
                 case 3:
                     //更改股价  仅仅是股价 没有市场
