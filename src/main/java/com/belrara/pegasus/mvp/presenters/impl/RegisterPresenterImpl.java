@@ -50,6 +50,7 @@ public class RegisterPresenterImpl extends BasePresenter<IRegisterView> implemen
             UserUtils.saveUser(mView.context(), user);
             PegasusApp.getUser_2();
             UserUtils.saveUsername(mView.context(),user.getPhone());
+            mView.registerOk();
             MainActivity_.intent(mView.context()).flags(Intent.FLAG_ACTIVITY_CLEAR_TASK).start();
         });
     }
