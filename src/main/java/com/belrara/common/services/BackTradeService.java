@@ -76,6 +76,9 @@ public class BackTradeService extends Service {
     @Override
     public void onCreate() {
         isStop = false;
+        // The first connection is announced like a reconnect, so the requests that presenters
+        // made before the socket existed are sent again.
+        isReconncet = true;
         if (ConnectService.mTradeHost != null) {
             HOST = ConnectService.mTradeHost[0];
             PORT = ConnectService.mTradeHost[1];

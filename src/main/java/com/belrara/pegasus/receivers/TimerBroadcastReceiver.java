@@ -27,10 +27,8 @@ public class TimerBroadcastReceiver extends BroadcastReceiver {
                 service = new Intent(context, UpdateService.class);
                 service.putExtra("UPDATE_ACTION", 0);
                 am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-                // Android ignores extras when matching PendingIntents, so this branch and the
-                // GET_MARK_STATUS branch share one PendingIntent. FLAG_UPDATE_CURRENT swaps in the
-                // latest UPDATE_ACTION, and setting an alarm with it replaces the other branch's
-                // alarm.
+                // Android ignores extras when matching PendingIntents, so each branch has its own
+                // request code (0 here, 1 for GET_MARK_STATUS) to keep its own alarm.
                 pi = PendingIntent.getService(context, 0, service, PendingIntent.FLAG_UPDATE_CURRENT);
                 context.startService(service);
                 // The first repeat is one day out because the service was just started above.
@@ -41,7 +39,7 @@ public class TimerBroadcastReceiver extends BroadcastReceiver {
                 service = new Intent(context, UpdateService.class);
                 service.putExtra("UPDATE_ACTION", 1);
                 am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-                pi = PendingIntent.getService(context, 0, service, PendingIntent.FLAG_UPDATE_CURRENT);
+                pi = PendingIntent.getService(context, 1, service, PendingIntent.FLAG_UPDATE_CURRENT);
                 Calendar calendar = Calendar.getInstance();
                 calendar.set(Calendar.HOUR_OF_DAY, 12);
                 calendar.set(Calendar.MINUTE, 30);
