@@ -324,14 +324,6 @@ final class Market {
         return rows;
     }
 
-    long allVolume(Stock s) {
-        long v = 0;
-        for (Quote q : bars(s, 120)) {
-            v += q.volume;
-        }
-        return v;
-    }
-
     /** K rows: time, open, high, low, close, volume, MA5, MA10, MA20, amount, change %, previous close. */
     List<Object> dayLine(Stock s) {
         return kRows(bars(s, 140), 120);

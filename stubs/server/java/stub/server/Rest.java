@@ -217,7 +217,8 @@ final class Rest implements HttpHandler {
             }
             case "stock/allline": {
                 Market.Stock s = stock(r.get("symbol"));
-                return ok(Json.obj("volume", market.allVolume(s)), market.allLine(s));
+                // The app reads data.volume into an int: the day's volume, as for the timeline.
+                return ok(Json.obj("volume", market.dayVolume(s)), market.allLine(s));
             }
             case "stock/dayline":
                 return ok(null, market.dayLine(stock(r.get("symbol"))));
