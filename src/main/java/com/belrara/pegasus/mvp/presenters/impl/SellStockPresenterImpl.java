@@ -206,6 +206,9 @@ public class SellStockPresenterImpl extends BasePresenter<ISellStockView> implem
     moneyEditText.addTextChangedListener(watcher);
     //快速选择按钮监听
     radioGroup.setOnCheckedChangeListener((group, checkId) -> {
+      // Unchecking a button while typing also reports that button here; only a checked one fills
+      // the number, so the typed number stays.
+      if (!((RadioButton) group.findViewById(checkId)).isChecked()) return;
       // The watcher is detached while the number is set from code. Otherwise the set would uncheck
       // the button just chosen.
       moneyEditText.removeTextChangedListener(watcher);
@@ -262,7 +265,7 @@ public class SellStockPresenterImpl extends BasePresenter<ISellStockView> implem
   }
 
   @Override protected void onReceiveStockInfo(Stock stock) {
-    if (curCode.equals(stock.getStock_name())) {
+    if (curCode.equals(stock.getStock_code())) {
       hand = stock.getLotSize();
       // Once the lot size is known, the info subscription is dropped.
       cancelSubscribeStockInfo(curCode);
