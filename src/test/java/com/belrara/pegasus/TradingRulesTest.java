@@ -51,6 +51,9 @@ public class TradingRulesTest {
 
     @Before
     public void setUp() {
+        // As in Host.launch: PegasusApp's handler would kill the test run on a stray exception of
+        // the socket threads left by earlier tests.
+        Thread.setDefaultUncaughtExceptionHandler(null);
         Host.localTime(10, 0);
         CommUtil.setMark_status(1);
     }
