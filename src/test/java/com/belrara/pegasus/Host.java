@@ -14,14 +14,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.belrara.common.IConnectService;
-import com.belrara.common.services.ConnectService;
-
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -72,30 +68,12 @@ public final class Host {
     public static Activity launch() {
         server();
         sStack.clear();
-        stopSockets();
         // PegasusApp's handler kills the process on any stray exception; the test runner stays.
         Thread.setDefaultUncaughtExceptionHandler(null);
         Application app = RuntimeEnvironment.getApplication();
         start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         pump();
         return top();
-    }
-
-    /** Closes the socket services of an earlier test, which a device would have killed with its process. */
-    private static void stopSockets() {
-        for (String name : new String[]{"mMarkService", "mTradeService"}) {
-            try {
-                Field field = ConnectService.class.getDeclaredField(name);
-                field.setAccessible(true);
-                IConnectService service = (IConnectService) field.get(null);
-                field.set(null, null);
-                if (service != null) {
-                    service.stopConnect();
-                }
-            } catch (Exception e) {
-                // A service that never connected has no socket to close.
-            }
-        }
     }
 
     public static Activity top() {

@@ -83,9 +83,6 @@ public class BackTradeService extends Service {
             HOST = ConnectService.mTradeHost[0];
             PORT = ConnectService.mTradeHost[1];
         }
-        // The first connection also broadcasts TRADE_RECONNECT, so the commands that presenters
-        // sent before the socket was up are sent again.
-        isReconncet = true;
         new InitSocketThread().start();
     }
 
