@@ -578,7 +578,7 @@ public class BasePresenter<T extends MVPView> implements MVPPresenter<T> {
                 case 1:
                     subscribeBindStatus();
                     break;
-                case 105:
+                case 104:
                     subscribeIsFirstAccount();
                     break;
                 case 0:
