@@ -88,7 +88,12 @@ final class Rest implements HttpHandler {
             try {
                 answer = call(r);
             } catch (Bank.Fail f) {
-                answer = envelope(f.code, f.getMessage(), null, new ArrayList<Object>());
+                Map<String, Object> failed = envelope(f.code, f.getMessage(), null, new ArrayList<Object>());
+                if (f.code == 10001) {
+                    // one button, so that the login screen the app returns to shows the reason
+                    failed.put("btninfo", Collections.singletonList(Json.obj("确定", "")));
+                }
+                answer = failed;
             }
             if (answer == null) {
                 send(ex, 404, "application/json; charset=utf-8",

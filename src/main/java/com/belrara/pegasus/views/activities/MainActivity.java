@@ -222,10 +222,7 @@ public class MainActivity extends BaseActivity implements WebFragment.ChangeTabL
     public void onEventMainThread(MainIndexEvent event)
     {
         // The event index serves both as the list slot and as the radio child index. Checking an
-        // already checked button fires no change, so the current tab is reloaded here instead.
-        if(2 == event.getIndex() && mIndex == 2) {
-            ((WebFragment_)fragments.get(2)).reload();
-        }
+        // already checked button fires no change; the profile in slot 2 reloads itself on resume.
         ((RadioButton)tab_group.getChildAt(event.getIndex())).setChecked(true);
     }
 }

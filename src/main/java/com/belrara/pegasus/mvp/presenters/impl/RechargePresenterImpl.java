@@ -101,7 +101,7 @@ public class RechargePresenterImpl extends BasePresenter<IRechargeView> implemen
                             + "<order_time>" + orderInfo.getOrder_time() + "</order_time>"
                             + "<order_amount>" + orderInfo.getOrder_amount() + "</order_amount>"
                             + "<product_name>" + orderInfo.getProduct_name() + "</product_name>"
-                            + "</trade></request></dinpay>";
+                            + "</trade></request></welsalia>";
                     Intent intent = new Intent(mView.context(), WelsaliaChannelActivity.class);
                     intent.putExtra("xml", xml);
                     // The result activity is named by a class-name string, so renaming that class
