@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the payment channel's activity. The channel's SDK is not served, so nothing is
+ * paid here: this reads no order, takes no payment, and answers every start as not paid.
+ */
 package com.welsalia.plugin.activity;
 
 import android.app.Activity;
@@ -5,9 +9,6 @@ import android.content.Intent;
 import android.os.Bundle;
 
 /**
- * Stand-in for the payment channel's activity. The channel's SDK is not served, so nothing is
- * paid here: this reads no order, takes no payment, and answers every start as not paid.
- *
  * Started with the extras "xml" (the order, ignored here) and "ActivityName" (the class name of
  * the result activity), it starts that activity with the int extra "result" = RESULT_NOT_PAID
  * and finishes. The result codes follow the app's RechargeContants: 0 success, 2 fail.
