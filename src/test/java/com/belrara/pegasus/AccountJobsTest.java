@@ -18,6 +18,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.belrara.model.engine.NetEngine;
+import com.belrara.model.rest.ILoginModel;
 import com.belrara.pegasus.application.PegasusApp;
 import com.belrara.pegasus.views.activities.GuideActivity_;
 import com.belrara.pegasus.views.activities.LoginActivity_;
@@ -35,13 +36,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -80,34 +74,6 @@ public class AccountJobsTest {
     }
 
     /** Posts a form to the stub server as the app would and returns the body. */
-    private static String post(String path, String... pairs) throws Exception {
-        Host.server();
-        StringBuilder form = new StringBuilder();
-        for (int i = 0; i < pairs.length; i += 2) {
-            form.append(i == 0 ? "" : "&").append(pairs[i]).append('=').append(URLEncoder.encode(pairs[i + 1], "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + Host.HTTP_PORT + "/" + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
-        try (InputStream in = c.getInputStream()) {
-            byte[] buf = new byte[4096];
-            for (int n; (n = in.read(buf)) > 0; ) {
-                body.write(buf, 0, n);
-            }
-        }
-        return body.toString("UTF-8");
-    }
-
-    private static void newAccount(String phone, String password) throws Exception {
-        post("User/getRegSms", "phone", phone);
-        assertTrue(post("User/regUser", "code", Host.server().lastSmsCode(phone), "password", password,
-                "phone", phone, "regcid", "1").contains("\"error\":0"));
-    }
-
     @Test
     public void registerNewPhoneWithSmsCodeReachesMainScreen() {
         String phone = "13511180001";
@@ -145,9 +111,8 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void retrievedPasswordLogsIn() throws Exception {
-        String phone = "13511180002";
-        newAccount(phone, "111111");
+    public void retrievedPasswordLogsIn() {
+        String phone = Host.newAccount("111111");
         Activity login = loginScreen();
         login.findViewById(R.id.tv_findPassword).performClick();
         Host.waitFor("the retrieve screen", () -> Host.top() instanceof RetrievePasswordActivity);
@@ -155,7 +120,8 @@ public class AccountJobsTest {
         type(retrieve, R.id.et_phone, phone);
         retrieve.findViewById(R.id.bt_next).performClick();
         Host.waitFor("the code step", () -> retrieve.findViewById(R.id.et_code) != null);
-        assertEquals("135****0002", ((TextView) retrieve.findViewById(R.id.tv_phone)).getText().toString());
+        assertEquals(phone.substring(0, 3) + "****" + phone.substring(7),
+                ((TextView) retrieve.findViewById(R.id.tv_phone)).getText().toString());
         type(retrieve, R.id.et_code, Host.server().lastSmsCode(phone));
         retrieve.findViewById(R.id.bt_next).performClick();
         Host.waitFor("the new password step", () -> retrieve.findViewById(R.id.bt_confirm) != null);
@@ -171,9 +137,8 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void modifyPasswordFromOptions() throws Exception {
-        String phone = "13511180003";
-        newAccount(phone, "111111");
+    public void modifyPasswordFromOptions() {
+        String phone = Host.newAccount("111111");
         OptionsActivity_ options = options(phone, "111111");
         options.findViewById(R.id.ll_modifyPassword).performClick();
         Host.waitFor("the modify password screen", () -> Host.top() instanceof ModifyPasswordActivity_);
@@ -183,7 +148,7 @@ public class AccountJobsTest {
         type(modify, R.id.et_confirmPassword, "333333");
         modify.findViewById(R.id.bt_confirm).performClick();
         Host.waitFor("back on options", () -> Host.top() == options);
-        assertTrue(post("User/login", "password", "333333", "phone", phone).contains("\"error\":0"));
+        assertEquals(0, NetEngine.create(ILoginModel.class).login("333333", phone).toBlocking().first().getError());
     }
 
     @Test

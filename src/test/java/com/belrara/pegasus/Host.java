@@ -1,5 +1,6 @@
 package com.belrara.pegasus;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,9 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.belrara.model.engine.NetEngine;
+import com.belrara.model.rest.IRegisterModel;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -50,6 +54,17 @@ public final class Host {
             sServer = StubServer.start(HTTP_PORT, 0, 0);
         }
         return sServer;
+    }
+
+    /** Registers a new phone through the app's register model, with the code the server sent. */
+    public static String newAccount(String password) {
+        server();
+        String phone = "139" + String.format("%08d", System.nanoTime() / 1000 % 100000000);
+        IRegisterModel model = NetEngine.create(IRegisterModel.class);
+        model.sendRegCode(phone).toBlocking().first();
+        assertEquals(0, model.register(server().lastSmsCode(phone), password, phone, "1")
+                .toBlocking().first().getError());
+        return phone;
     }
 
     /** Moves the default time zone so that the local time now is next Wednesday at hour:minute. */

@@ -11,6 +11,10 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.belrara.model.engine.NetEngine;
+import com.belrara.model.entities.Stock;
+import com.belrara.model.rest.IBuyStockModel;
+import com.belrara.model.rest.IDealModel;
 import com.belrara.pegasus.application.PegasusApp;
 import com.belrara.pegasus.utils.IntentUtils;
 import com.belrara.pegasus.views.activities.FeedbackActivity_;
@@ -20,20 +24,12 @@ import com.belrara.pegasus.views.fragments.MyFragment_;
 import com.belrara.pegasus.views.fragments.OptionalFragment_;
 import com.belrara.pegasus.views.fragments.WebFragment_;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 
 /**
  * Issue 7: the main screen's tabs for a bound and an unbound account, MainIndexEvent reaching the
@@ -91,13 +87,8 @@ public class MainJobsTest {
     }
 
     @Test
-    public void unboundAccountGetsOpenAccountTutorialOnTradingTab() throws Exception {
-        String phone = "13700000007";
-        Host.server();
-        post(null, "User/getRegSms", "phone", phone);
-        post(null, "User/regUser", "code", Host.server().lastSmsCode(phone), "password", "654321",
-                "phone", phone, "regcid", "1");
-        MainActivity_ main = StartJobsTest.logIn(phone, "654321");
+    public void unboundAccountGetsOpenAccountTutorialOnTradingTab() {
+        MainActivity_ main = StartJobsTest.logIn(Host.newAccount("654321"), "654321");
 
         tap(main, R.id.tab_deal);
         Fragment deal = slot(main, 1);
@@ -106,7 +97,7 @@ public class MainJobsTest {
     }
 
     @Test
-    public void tradeSocketEntrustCountReachesTradingTab() throws Exception {
+    public void tradeSocketEntrustCountReachesTradingTab() {
         MainActivity_ main = StartJobsTest.logIn("13800000000", "123456");
         tap(main, R.id.tab_deal);
         TextView badge = (TextView) main.findViewById(R.id.tv_entrustNum);
@@ -114,42 +105,17 @@ public class MainJobsTest {
         assertEquals(View.GONE, badge.getVisibility());
 
         // An order placed elsewhere far below the price stays open; only the trade socket tells.
-        String session = PegasusApp.getUser_2().getSession_id();
-        String id = post(session, "trade/entrust", "entrust_amount", "400", "entrust_price", "1.000",
-                "stock_code", "00005").getJSONObject("data").getString("entrust_id");
+        assertEquals(0, NetEngine.create(IBuyStockModel.class).buyStock("400", "1.000", "00005")
+                .toBlocking().single().getError());
         try {
             Host.waitFor("the entrust badge", () -> badge.getVisibility() == View.VISIBLE);
             assertEquals("1", badge.getText().toString());
         } finally {
-            post(session, "trade/cancel", "entrust_id", id);
-        }
-        Host.waitFor("the badge to clear", () -> badge.getVisibility() == View.GONE);
-    }
-
-    /** A form POST to the stub server's REST, as another client of the same account. */
-    static JSONObject post(String session, String path, String... form) throws Exception {
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i < form.length; i += 2) {
-            body.append(i == 0 ? "" : "&").append(form[i]).append('=').append(URLEncoder.encode(form[i + 1], "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + Host.HTTP_PORT + "/" + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        if (session != null) {
-            c.setRequestProperty("Cookie", session);
-        }
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        ByteArrayOutputStream b = new ByteArrayOutputStream();
-        try (InputStream in = c.getInputStream()) {
-            byte[] buf = new byte[4096];
-            for (int n; (n = in.read(buf)) > 0; ) {
-                b.write(buf, 0, n);
+            IDealModel deals = NetEngine.create(IDealModel.class);
+            for (Stock order : deals.getEntrustList().toBlocking().single().getDataList()) {
+                deals.cancelOrder(order.getEntrust_id()).toBlocking().single();
             }
         }
-        JSONObject answer = new JSONObject(new String(b.toByteArray(), StandardCharsets.UTF_8));
-        assertEquals(path + ": " + answer.optString("msg"), 0, answer.getInt("error"));
-        return answer;
+        Host.waitFor("the badge to clear", () -> badge.getVisibility() == View.GONE);
     }
 }

@@ -115,7 +115,7 @@ public class MessageJobsTest {
 
     @Test
     public void riskNoticesComeFifteenAPageAndPullDownStartsAgain() throws Exception {
-        MainActivity_ main = StartJobsTest.logIn(ProfileJobsTest.newAccount(), PASSWORD);
+        MainActivity_ main = StartJobsTest.logIn(Host.newAccount(PASSWORD), PASSWORD);
         ProfileJobsTest.load("http://127.0.0.1:18080/MyWeb/openAccount",
                 Collections.singletonMap("Sid", PegasusApp.getUser_2().getSession_id()));
         // The new account has no cash: each buy is refused with a risk notice.

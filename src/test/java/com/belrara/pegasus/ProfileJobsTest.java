@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.belrara.common.entities.TradeResponse;
 import com.belrara.model.engine.NetEngine;
-import com.belrara.model.rest.IRegisterModel;
 import com.belrara.pegasus.application.PegasusApp;
 import com.belrara.pegasus.views.activities.AccountActivity_;
 import com.belrara.pegasus.views.activities.FeedbackActivity_;
@@ -73,17 +72,6 @@ public class ProfileJobsTest {
     /** The activity the app last asked to start, taken before Host starts it. */
     static Intent started() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    /** Registers a new phone through the app's register model, with the code the server sent. */
-    static String newAccount() {
-        Host.server();
-        String phone = "139" + String.format("%08d", System.nanoTime() / 1000 % 100000000);
-        IRegisterModel model = NetEngine.create(IRegisterModel.class);
-        model.sendRegCode(phone).toBlocking().first();
-        assertEquals(0, model.register(Host.server().lastSmsCode(phone), PASSWORD, phone, "1")
-                .toBlocking().first().getError());
-        return phone;
     }
 
     /** Loads a web page as the WebView would (Robolectric's WebView fetches nothing). */
@@ -179,7 +167,7 @@ public class ProfileJobsTest {
     public void newUserOpensAnAccountFromProfileAndThenSeesAssets() throws Exception {
         BindStatuses statuses = new BindStatuses();
         EventBus.getDefault().register(statuses);
-        View my = profile(StartJobsTest.logIn(newAccount(), PASSWORD));
+        View my = profile(StartJobsTest.logIn(Host.newAccount(PASSWORD), PASSWORD));
         assertEquals("立即开户", text(my, R.id.tv_account));
         // The watch list of an unbound user asks for the bind status; a web page open when the
         // answer comes would reload on it, so the page is opened after it.
