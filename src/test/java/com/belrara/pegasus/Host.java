@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.belrara.common.services.ConnectService;
 import com.belrara.model.engine.NetEngine;
 import com.belrara.model.rest.IRegisterModel;
 
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -88,7 +90,19 @@ public final class Host {
         Application app = RuntimeEnvironment.getApplication();
         start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         pump();
+        // The start-up sync gives the socket hosts before any screen binds the socket services.
+        waitFor("the socket hosts", () -> socketHost() != null);
         return top();
+    }
+
+    private static Object socketHost() {
+        try {
+            Field field = ConnectService.class.getDeclaredField("mMarketHost");
+            field.setAccessible(true);
+            return field.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public static Activity top() {
