@@ -75,7 +75,7 @@ public class RechargeJobsTest {
         assertEquals(View.GONE, recharge.findViewById(R.id.ll_total).getVisibility());
         recharge.findViewById(R.id.bt_confirm).performClick();
         Host.run(300);
-        assertEquals("充值金额须在1000到2200元之间", ShadowToast.getTextOfLatestToast());
+        assertEquals("充值金额须在1000到2200港币之间", ShadowToast.getTextOfLatestToast());
         assertSame(recharge, Host.top());
 
         // The stub's rate is 0.92 and its fee rate 0.006: 1500 HKD is 1380 RMB, paid as 1380 / 0.994.
