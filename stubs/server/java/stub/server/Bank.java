@@ -18,10 +18,11 @@ final class Bank {
         void toUser(String uid, Map<String, Object> msg);
     }
 
-    /** A refused request: error code and message for the envelope. */
+    /** A refused request: error code, message and the dialog's buttons (or none) for the envelope. */
     static final class Fail extends RuntimeException {
         private static final long serialVersionUID = 1L;
         final int code;
+        List<Object> buttons = new ArrayList<Object>();
 
         Fail(int code, String msg) {
             super(msg);
@@ -43,6 +44,8 @@ final class Bank {
         String uid, username, phone, password, avatar = "";
         int isbind, isFirstAccount, isMoney;
         double cash;
+        /** Margin financing owed; sales repay it before they add to the cash. */
+        double loan;
         final List<String> watch = new ArrayList<String>();
         final Map<String, Position> positions = new LinkedHashMap<String, Position>();
         final List<Entrust> entrusts = new ArrayList<Entrust>();
@@ -62,7 +65,7 @@ final class Bank {
     static final class Entrust {
         String id, code, name;
         int dir, status;
-        double price, frozenMoney;
+        double price, frozenMoney, borrowed;
         long amount, time;
     }
 
@@ -100,6 +103,7 @@ final class Bank {
             u.isMoney = ((Number) m.get("isMoney")).intValue();
             u.isFirstAccount = ((Number) m.get("isFirstAccount")).intValue();
             u.cash = ((Number) m.get("cash")).doubleValue();
+            u.loan = ((Number) m.get("loan")).doubleValue();
             for (Object c : (List<?>) m.get("watch")) {
                 u.watch.add((String) c);
             }
@@ -226,7 +230,11 @@ final class Bank {
             }
         }
         if (u == null || !u.password.equals(password)) {
-            throw new Fail("账号或密码错误");
+            Fail f = new Fail("账号或密码错误");
+            // a cancel button, and one that opens password retrieval
+            f.buttons.add(Json.obj("取消", ""));
+            f.buttons.add(Json.obj("找回密码", "pegasus://GetBackPwd/?"));
+            throw f;
         }
         return userJson(u, newSession(u));
     }
@@ -386,6 +394,15 @@ final class Bank {
         return u.cash;
     }
 
+    synchronized double loan(User u) {
+        return u.loan;
+    }
+
+    /** What the user can spend on the stock: the cash times its leverage, or the cash alone. */
+    synchronized double maxCash(User u, Market.Stock s) {
+        return round2(u.cash * Math.max(1, s.leverage));
+    }
+
     synchronized double frozenMoney(User u) {
         double f = 0;
         for (Entrust e : u.entrusts) {
@@ -482,11 +499,14 @@ final class Bank {
                 throw new Fail("买入数量须为每手股数(" + s.lotSize + ")的整数倍");
             }
             double cost = round2(price * amount);
-            if (cost > u.cash) {
-                risk(u, s, "可用资金不足，买入委托未受理（需 " + money(cost) + "，可用 " + money(u.cash) + "）");
+            if (cost > maxCash(u, s)) {
+                risk(u, s, "可用资金不足，买入委托未受理（需 " + money(cost) + "，可用 " + money(maxCash(u, s)) + "）");
                 throw new Fail("可用资金不足");
             }
-            u.cash = round2(u.cash - cost);
+            // Beyond the cash, the rest is borrowed.
+            e.borrowed = round2(Math.max(0, cost - u.cash));
+            u.loan = round2(u.loan + e.borrowed);
+            u.cash = round2(u.cash - cost + e.borrowed);
             e.frozenMoney = cost;
         } else {
             long avail = sellable(u, s.code);
@@ -543,9 +563,12 @@ final class Bank {
             if (p.qty <= 0) {
                 u.positions.remove(e.code);
             }
-            u.cash = round2(u.cash + value);
+            double repaid = Math.min(u.loan, value);
+            u.loan = round2(u.loan - repaid);
+            u.cash = round2(u.cash + value - repaid);
             fund(u, "卖出成交入账", "卖出 " + e.name + "(" + e.code + ") " + e.amount + "股，成交价 "
-                    + priceText(e.price) + "，资金 +" + money(value) + "，可用资金 " + money(u.cash));
+                    + priceText(e.price) + "，资金 +" + money(value) + (repaid > 0 ? "，归还借款 " + money(repaid) : "")
+                    + "，可用资金 " + money(u.cash));
         }
         trade(u, e, "成交" + side(e) + " " + e.amount + "股，成交价 " + priceText(e.price) + "，委托编号 " + e.id);
         return true;
@@ -560,7 +583,9 @@ final class Bank {
                 int before = openCount(u);
                 e.status = CANCELLED;
                 if (e.dir == BUY) {
-                    u.cash = round2(u.cash + e.frozenMoney);
+                    double repaid = Math.min(u.loan, e.borrowed);
+                    u.loan = round2(u.loan - repaid);
+                    u.cash = round2(u.cash + e.frozenMoney - repaid);
                     e.frozenMoney = 0;
                 } else {
                     u.positions.get(e.code).frozen -= e.amount;

@@ -31,6 +31,8 @@ final class Market {
         double shares;
         double eps;
         int stop;
+        /** Buying power as a multiple of the cash; 0 when the stock is not financed. */
+        double leverage;
         /** closes[k] = close of the k-th weekday after ANCHOR; grown on demand. */
         final List<Double> closes = new ArrayList<Double>();
         final Map<Long, Day> days = new HashMap<Long, Day>();
@@ -68,6 +70,7 @@ final class Market {
             s.shares = ((Number) m.get("shares")).doubleValue();
             s.eps = ((Number) m.get("eps")).doubleValue();
             s.stop = ((Number) m.get("stop")).intValue();
+            s.leverage = ((Number) m.get("leverage")).doubleValue();
             stocks.put(s.code, s);
         }
     }

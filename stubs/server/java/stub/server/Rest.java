@@ -89,6 +89,7 @@ final class Rest implements HttpHandler {
                 answer = call(r);
             } catch (Bank.Fail f) {
                 Map<String, Object> failed = envelope(f.code, f.getMessage(), null, new ArrayList<Object>());
+                failed.put("btninfo", f.buttons);
                 if (f.code == 10001) {
                     // one button, so that the login screen the app returns to shows the reason
                     failed.put("btninfo", Collections.singletonList(Json.obj("确定", "")));
@@ -287,7 +288,8 @@ final class Rest implements HttpHandler {
             case "trade/getUserAsset": {
                 double cash = bank.cash(u);
                 String code = r.get("stock_code");
-                return ok(Json.obj("avail_cash", cash, "max_cash", cash,
+                Market.Stock s = market.get(code);
+                return ok(Json.obj("avail_cash", cash, "max_cash", s == null ? cash : bank.maxCash(u, s),
                         "num", code.isEmpty() ? 0 : bank.sellable(u, code)));
             }
             case "trade/sell_num":
@@ -305,7 +307,7 @@ final class Rest implements HttpHandler {
             case "trade/trade_position":
                 return ok(position(u));
             case "Trade/getStockData": {
-                double total = totalAssets(u);
+                double net = netAsset(u);
                 List<Object> l = new ArrayList<Object>();
                 double value = 0;
                 for (Bank.Position p : bank.positions(u)) {
@@ -315,10 +317,10 @@ final class Rest implements HttpHandler {
                     value += p.qty * price;
                     if (avail > 0) {
                         l.add(Json.obj("stock_code", s.code, "stock_name", s.name, "price", price,
-                                "avail_qty", avail, "reduce_rate", pct(avail * price, total)));
+                                "avail_qty", avail, "reduce_rate", pct(avail * price, net)));
                     }
                 }
-                return ok(Json.obj("warning_rate", pct(value, total)), l);
+                return ok(Json.obj("warning_rate", pct(value, net)), l);
             }
             case "trade/is_bind":
                 return ok(Json.obj("scalar", u.isbind));
@@ -399,7 +401,7 @@ final class Rest implements HttpHandler {
                 "totalShare", Math.round(s.shares * q.price / 1e6) / 100.0,
                 "ttm", Math.round(q.price / s.eps * 100) / 100.0,
                 "turnover", Math.round(q.volume / s.shares * 1e6) / 1e4,
-                "lotSize", s.lotSize, "leverage", "0", "hold", bank.sellable(u, s.code) > 0 ? 1 : 0,
+                "lotSize", s.lotSize, "leverage", String.valueOf(s.leverage), "hold", bank.sellable(u, s.code) > 0 ? 1 : 0,
                 "time", q.time);
     }
 
@@ -415,6 +417,11 @@ final class Rest implements HttpHandler {
 
     private double totalAssets(Bank.User u) {
         return Bank.round2(bank.cash(u) + bank.frozenMoney(u) + marketValue(u));
+    }
+
+    /** The assets less the margin loan; the warning rate is the holdings' value over it. */
+    private double netAsset(Bank.User u) {
+        return Bank.round2(totalAssets(u) - bank.loan(u));
     }
 
     private Map<String, Object> position(Bank.User u) {
@@ -433,10 +440,12 @@ final class Rest implements HttpHandler {
                     "stock_value", Bank.money(v), "profit", Bank.money(pr),
                     "profit_rate", String.format("%.2f", p.cost <= 0 ? 0 : (price / p.cost - 1) * 100)));
         }
-        double total = totalAssets(u);
+        // The trading tab shows total_assets as the net asset.
+        double net = netAsset(u);
         return Json.obj("cash_balance", Bank.money(bank.cash(u)), "avail_cash", Bank.money(bank.cash(u)),
-                "financing_money", "0.00", "total_assets", Bank.money(total), "total_profit", Bank.money(profit),
-                "total_value", Bank.money(value), "warning_rate", pct(value, total), "stk_list", l);
+                "financing_money", Bank.money(bank.loan(u)), "total_assets", Bank.money(net),
+                "total_profit", Bank.money(profit), "total_value", Bank.money(value), "warning_rate",
+                pct(value, net), "stk_list", l);
     }
 
     private Map<String, Object> accountAssets(Bank.User u) {
@@ -459,8 +468,8 @@ final class Rest implements HttpHandler {
             points.add(Json.obj("stat_date", String.format("%02d-%02d", days.get(k).getMonthValue(),
                     days.get(k).getDayOfMonth()), "income", Bank.round2(income)));
         }
-        return ok(Json.obj("total_assets", total, "cash_balance", cash, "net_asset", total,
-                "financing_money", 0, "cash_withdraw", Bank.money(cash)), points);
+        return ok(Json.obj("total_assets", total, "cash_balance", cash, "net_asset", netAsset(u),
+                "financing_money", bank.loan(u), "cash_withdraw", Bank.money(cash)), points);
     }
 
     // ---- messages ----

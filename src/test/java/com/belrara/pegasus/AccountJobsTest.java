@@ -3,6 +3,7 @@ package com.belrara.pegasus;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -182,6 +183,16 @@ public class AccountJobsTest {
         Host.run(200);
         Dialog again = ((DialogFragment) options.getSupportFragmentManager().findFragmentByTag(DebugDialogFragment.TAG)).getDialog();
         assertEquals("http://localhost:18080/", ((TextView) again.findViewById(R.id.dialog_debug_nowhost)).getText().toString());
+
+        // A host that Retrofit refuses is not saved, so the next start still has a base URL.
+        ((EditText) again.findViewById(R.id.dialog_debug_host)).setText("localhost:18080/");
+        try {
+            again.findViewById(R.id.dialog_debug_confirm).performClick();
+            fail("a refused host");
+        } catch (IllegalArgumentException expected) {
+            NetEngine.initialize(options);
+            assertEquals("http://localhost:18080/", NetEngine.getBaseUrl());
+        }
     }
 
     @Test

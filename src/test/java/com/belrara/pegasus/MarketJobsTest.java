@@ -130,7 +130,8 @@ public class MarketJobsTest {
 
     /**
      * Job 10: an emptied search field sends nothing and the next search still works; follow and
-     * unfollow with confirm; a follow made on the detail screen reaches the search rows.
+     * unfollow with confirm, also after the field is emptied; a follow made on the detail screen
+     * reaches the search rows.
      */
     @Test
     public void searchFollowsUnfollowsAndHearsDetailFocus() {
@@ -169,6 +170,16 @@ public class MarketJobsTest {
 
         detail.finish();
         Host.waitFor("the search screen again", () -> Host.top() == search);
+        rows.getChildAt(0).findViewById(R.id.item_optional_action).performClick();
+        confirm();
+        Host.waitFor("the unfollow", () -> found.getIs_atten() == 0);
+
+        // With the field emptied, the shown row still follows and unfollows.
+        input.setText("");
+        Host.run(600);
+        rows.getChildAt(0).findViewById(R.id.item_optional_action).performClick();
+        Host.waitFor("the follow", () -> found.getIs_atten() == 1);
+        assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
         rows.getChildAt(0).findViewById(R.id.item_optional_action).performClick();
         confirm();
         Host.waitFor("the unfollow", () -> found.getIs_atten() == 0);

@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import com.belrara.common.entities.TradeResponse;
 import com.belrara.model.engine.NetEngine;
+import com.belrara.model.entities.MessageEvent;
+import com.belrara.model.rest.IMessageCenterModel;
 import com.belrara.pegasus.application.PegasusApp;
 import com.belrara.pegasus.views.activities.AccountActivity_;
 import com.belrara.pegasus.views.activities.FeedbackActivity_;
@@ -91,6 +93,11 @@ public class ProfileJobsTest {
         assertEquals("体验账户", text(my, R.id.tv_name));
         assertEquals(PHONE, text(my, R.id.tv_phone));
         assertTrue(text(my, R.id.tv_account).matches("\\d+\\.\\d\\d"));
+        // The badge counts the unread messages of the message center's five lists.
+        MessageEvent unread = NetEngine.create(IMessageCenterModel.class).getMessageCenterInfo().toBlocking().first().getData();
+        assertEquals(View.VISIBLE, my.findViewById(R.id.tv_msgNumber).getVisibility());
+        assertEquals(String.valueOf(unread.getNewsnum() + unread.getNoticenum() + unread.getTradenum()
+                + unread.getFundnum() + unread.getRisknum()), text(my, R.id.tv_msgNumber));
 
         my.findViewById(R.id.ll_account).performClick();
         assertEquals(AccountActivity_.class.getName(), started().getComponent().getClassName());
@@ -124,7 +131,10 @@ public class ProfileJobsTest {
         Host.waitFor("the charts", () -> ReflectionHelpers.<Double>getField(cashChart, "mLeftValue") > 0);
         assertEquals(cash, ReflectionHelpers.<Double>getField(cashChart, "mLeftValue"), 0.01);
         assertEquals(total, cash + ReflectionHelpers.<Double>getField(cashChart, "mRightValue"), 0.01);
-        assertEquals(total, ReflectionHelpers.<Double>getField(account.findViewById(R.id.pcv_netAsset), "mLeftValue"), 0.01);
+        // The net asset and the seeded margin loan make up the total.
+        View netChart = account.findViewById(R.id.pcv_netAsset);
+        assertEquals(120000, ReflectionHelpers.<Double>getField(netChart, "mRightValue"), 0.01);
+        assertEquals(total, ReflectionHelpers.<Double>getField(netChart, "mLeftValue") + 120000, 0.01);
         assertEquals(7, ReflectionHelpers.<List<?>>getField(account.findViewById(R.id.dailyEarningView), "mDatas").size());
 
         account.findViewById(R.id.ll_extract).performClick();

@@ -8,16 +8,26 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 
 import java.lang.reflect.Field;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * Runs before each test's application starts, as a fresh device would be: Robolectric installs
  * no native libraries (the app has no nativeLibraryDir), so Fresco's SoLoader is put in its test
- * mode, and the socket services of an earlier test, which a device would have ended with its
- * process, are closed.
+ * mode, and the socket services and event bus of an earlier test, which a device would have ended
+ * with its process, are closed and dropped, so that no screen of an earlier test hears this one's
+ * events.
  */
 public class TestDevice implements TestEnvironmentLifecyclePlugin {
     @Override
     public void onSetupApplicationState() {
         SoLoader.setInTestMode();
+        try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         for (String name : new String[]{"mMarkService", "mTradeService"}) {
             try {
                 Field field = ConnectService.class.getDeclaredField(name);

@@ -2,10 +2,12 @@ package com.belrara.pegasus;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
@@ -22,6 +24,8 @@ import com.belrara.model.entities.Stock;
 import com.belrara.model.rest.IDealModel;
 import com.belrara.model.rest.ISellStockModel;
 import com.belrara.pegasus.application.PegasusApp;
+import com.belrara.pegasus.utils.CommUtil;
+import com.belrara.pegasus.utils.UserUtils;
 import com.belrara.pegasus.views.activities.BuyStockActivity_;
 import com.belrara.pegasus.views.activities.MainActivity_;
 import com.belrara.pegasus.views.activities.SellStockActivity_;
@@ -33,13 +37,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
 
 /**
  * Issue 10, trading: the trading tab, buy, cancel, sell and speedy sell with the stub's bound,
- * funded account. Orders are one lot and are cancelled, so the account keeps its holdings.
+ * funded account, and the welcome of a newly opened one. Orders are one lot and are cancelled, so
+ * the account keeps its holdings. The screen is a common phone's, tall enough for the rows under
+ * the margin warning.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class TradingJobsTest {
 
     @Before
@@ -119,9 +129,17 @@ public class TradingJobsTest {
         assertTrue(text(deal, R.id.tv_netAsset).matches("\\d+\\.\\d\\d"));
         assertTrue(text(deal, R.id.tv_floatEarn).matches("[+-]\\d+\\.\\d\\d"));
         Host.waitFor("the 00700 row", () -> row(list(deal), R.id.item_deal_code, "00700") != null);
-        // No financing: no margin bar and no warning.
-        assertEquals(View.GONE, deal.findViewById(R.id.ll_warning_total).getVisibility());
-        assertEquals(View.GONE, deal.findViewById(R.id.ll_warning).getVisibility());
+        // The seeded account holds its shares partly on a margin loan: the margin bar, its
+        // warning (the holdings are worth more than 110% of the net asset) and the rate's popup.
+        assertEquals("120000.00", text(deal, R.id.tv_borrowMoney));
+        assertEquals(View.VISIBLE, deal.findViewById(R.id.ll_warning_total).getVisibility());
+        assertEquals(View.VISIBLE, deal.findViewById(R.id.ll_warning).getVisibility());
+        deal.findViewById(R.id.tv_risk).performClick();
+        PopupWindow margin = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(margin.isShowing());
+        String rate = text(margin.getContentView(), R.id.textView_marginlevel);
+        assertTrue(rate, Float.parseFloat(rate.replace("%", "")) >= 110f);
+        margin.getContentView().findViewById(R.id.margin_close).performClick();
 
         // An order from another device changes the open count that the trade socket reports.
         View badge = deal.findViewById(R.id.tv_entrustNum);
@@ -130,15 +148,36 @@ public class TradingJobsTest {
         assertEquals("1", text(deal, R.id.tv_entrustNum));
         cancelElsewhere();
         Host.waitFor("the badge to go", () -> badge.getVisibility() == View.GONE);
+    }
 
-        // Command 104 for a newly opened account shows the welcome popup, which leads to top-up.
-        frame("TRADE_RECEIVE_MSG", "{\"type\":104,\"data\":\"\",\"isFirstAccount\":1,\"isMoney\":0}");
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    @Test
+    public void newAccountIsWelcomedOnceOnTheTradingTab() throws Exception {
+        String phone = Host.newAccount(ProfileJobsTest.PASSWORD);
+        MainActivity_ main = StartJobsTest.logIn(phone, ProfileJobsTest.PASSWORD);
+        ProfileJobsTest.load("http://127.0.0.1:18080/MyWeb/openAccount",
+                Collections.singletonMap("Sid", PegasusApp.getUser_2().getSession_id()));
+        Host.waitFor("the bind status", CommUtil::isBindAccount);
+        Host.run(500);
+        // The trading tab asks the trade socket whether the account was just opened.
+        Application app = RuntimeEnvironment.getApplication();
+        PopupWindow before = shadowOf(app).getLatestPopupWindow();
+        main.findViewById(R.id.tab_deal).performClick();
+        Host.waitFor("the welcome popup", () -> shadowOf(app).getLatestPopupWindow() != before);
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         assertEquals("恭喜您开户成功", text(popup.getContentView(), R.id.tv1));
+        // Command 105 tells the server that it was shown, and the server clears the state.
+        Host.waitFor("the cleared state", () -> PegasusApp.getUser_2().getIsFirstAccount() == 0);
         popup.getContentView().findViewById(R.id.bt_confirm).performClick();
         Host.waitFor("the top-up page", () -> Host.top() instanceof WebActivity_);
         assertEquals("MyWeb/topUpCapital", Host.top().getIntent().getStringExtra("url"));
+
+        // The next visit, from a new login, shows no popup.
+        PopupWindow shown = shadowOf(app).getLatestPopupWindow();
+        UserUtils.logout(app);
+        StartJobsTest.logIn(phone, ProfileJobsTest.PASSWORD).findViewById(R.id.tab_deal).performClick();
+        Host.run(1500);
+        assertSame(shown, shadowOf(app).getLatestPopupWindow());
     }
 
     @Test
@@ -171,6 +210,9 @@ public class TradingJobsTest {
         for (int i = 0; i < 3; i++) {
             buy.findViewById(R.id.iv_priceReduce).performClick();
         }
+        assertEquals(price - 0.03f, Float.parseFloat(text(buy, R.id.et_price)), 0.0005f);
+        // A quote no longer changes an assigned price.
+        frame("STOCKMARK_RECEIVE_MSG", "[3,\"03988\"," + (price + 0.5f) + ",3.37]");
         assertEquals(price - 0.03f, Float.parseFloat(text(buy, R.id.et_price)), 0.0005f);
 
         buy.findViewById(R.id.bt_order).performClick();

@@ -17,6 +17,7 @@ import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -115,10 +116,20 @@ public class WebJobsTest {
         Host.launch();
         Host.waitFor("the login screen", () -> Host.top() instanceof LoginActivity_);
         Activity screen = Host.top();
+        // A wrong password comes with the server's buttons: cancel, and one to retrieve it.
+        ((EditText) screen.findViewById(R.id.actv_username)).setText(PHONE);
+        ((EditText) screen.findViewById(R.id.et_password)).setText("654321");
+        screen.findViewById(R.id.bt_login).performClick();
+        Host.waitFor("the server's dialog", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("账号或密码错误", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        assertEquals("取消", dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(RetrievePasswordActivity.class.getName(), started().getComponent().getClassName());
+
         assertEquals("MyWeb/help", follow(screen, "pegasus://webViewController/?url=MyWeb/help").getStringExtra("url"));
         assertEquals("tel:4000000000", follow(screen, "pegasus://call/?").getDataString());
-        assertEquals(RetrievePasswordActivity.class.getName(),
-                follow(screen, "pegasus://GetBackPwd/?").getComponent().getClassName());
         assertEquals(MainActivity_.class.getName(), follow(screen, "pegasus://customStock/?").getComponent().getClassName());
     }
 

@@ -59,13 +59,14 @@ public class NetEngine {
     }
 
     /**
-     * Saves the host chosen in the debug dialog and rebuilds Retrofit on it. The URL must be a
-     * whole base URL ending in "/", e.g. "http://127.0.0.1:18080/".
+     * Rebuilds Retrofit on the host chosen in the debug dialog, then saves it. The URL must be a
+     * whole base URL ending in "/", e.g. "http://127.0.0.1:18080/"; one that Retrofit refuses
+     * throws before it is saved.
      */
     public static void setBaseUrl(Context context, String url) {
         mContext = context.getApplicationContext();
-        SharedPreferencesUtils.saveString(mContext, PREFS_NAME, KEY_BASE_URL, url);
         buildRetrofit(url);
+        SharedPreferencesUtils.saveString(mContext, PREFS_NAME, KEY_BASE_URL, url);
     }
 
     public static String getBaseUrl() {
@@ -73,13 +74,13 @@ public class NetEngine {
     }
 
     private static void buildRetrofit(String baseUrl) {
-        mBaseUrl = baseUrl;
         mRetrofit = RetrofitUtils.builder()
                 .baseUrl(baseUrl)
                 .connectTimeOut(Config.HTTP_CONNECTION_TIMEOUT)
                 .readTimeOut(Config.HTTP_READ_TIMEOUT)
                 .interceptor(new SessionInterceptor())
                 .build();
+        mBaseUrl = baseUrl;
     }
 
     /**

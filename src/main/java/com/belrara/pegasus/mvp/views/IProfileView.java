@@ -1,7 +1,8 @@
 package com.belrara.pegasus.mvp.views;
 
 /**
- * All three setters take display text.
+ * The setters take display text; setMsgNumber hides the badge for an empty text and setAvatar
+ * takes the avatar's address, empty for the placeholder.
  */
 public interface IProfileView extends MVPView {
     void setName(String name);
@@ -9,4 +10,8 @@ public interface IProfileView extends MVPView {
     void setPhone(String phone);
 
     void setAccountText(String accountText);
+
+    void setMsgNumber(String number);
+
+    void setAvatar(String avatar);
 }

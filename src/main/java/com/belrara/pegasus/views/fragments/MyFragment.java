@@ -1,5 +1,7 @@
 package com.belrara.pegasus.views.fragments;
 
+import android.net.Uri;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -83,5 +85,16 @@ public class MyFragment extends BaseFragment<IProfilePresenter> implements IProf
     @Override
     public void setAccountText(String text) {
         tv_account.setText(text);
+    }
+
+    @Override
+    public void setMsgNumber(String number) {
+        tv_msgNumber.setVisibility(TextUtils.isEmpty(number) ? View.GONE : View.VISIBLE);
+        tv_msgNumber.setText(number);
+    }
+
+    @Override
+    public void setAvatar(String avatar) {
+        iv_avatar.setImageURI(TextUtils.isEmpty(avatar) ? null : Uri.parse(avatar));
     }
 }

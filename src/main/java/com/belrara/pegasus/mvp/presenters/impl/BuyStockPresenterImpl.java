@@ -106,7 +106,6 @@ public class BuyStockPresenterImpl extends BasePresenter<IBuyStockView> implemen
     protected void onReceiveStockPrice(String code, double close, double newPrice) {
         // Pushes for any other code are ignored.
         if (code.equals(curCode)) {
-            mView.setPrice(StringUtils.decimal3unit(newPrice));
             Stock stock = new Stock();
             stock.setStock_code(code);
             stock.setLastClose(close);
@@ -116,6 +115,7 @@ public class BuyStockPresenterImpl extends BasePresenter<IBuyStockView> implemen
             this.newPrice = newPrice;
             if (showPrice) {
                 showPrice = false;
+                mView.setPrice(StringUtils.decimal3unit(newPrice));
                 // The seek bar needs room for at least one lot. This check also keeps max_cash
                 // from being a zero divisor below.
                 if (max_cash == 0 || max_cash < hand * newPrice) {

@@ -32,6 +32,7 @@ public class DealPresenterImpl extends BasePresenter<IDealView> implements IDeal
     public void onStart() {
         super.onStart();
         subscribeEntrustNumber();
+        subscribeIsFirstAccount();
         getHoldList();
         getEntrustList();
         // The bind status is set on the user and saved to storage, so it outlives this screen.

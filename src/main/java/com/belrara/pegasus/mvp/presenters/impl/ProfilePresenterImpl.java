@@ -38,6 +38,10 @@ public class ProfilePresenterImpl extends BasePresenter<IProfileView> implements
         subscribe(mModel.getProfileInfo(), info -> {
             mView.setName(info.getUsername());
             mView.setPhone(info.getPhone());
+            mView.setAvatar(info.getAvatar());
+            // As in the message center: 0 hides the badge and above 99 shows "99+".
+            mView.setMsgNumber(info.getMsgNumber() == 0 ? "" : info.getMsgNumber() > 99 ? "99+"
+                    : String.valueOf(info.getMsgNumber()));
             // The bind status is stored on the shared user and saved before the switch, so the
             // stored user matches what the server returned.
             PegasusApp.getUser_2().setIsbind(info.getIsbind());

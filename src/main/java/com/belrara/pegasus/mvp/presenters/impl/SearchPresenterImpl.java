@@ -63,9 +63,9 @@ public class SearchPresenterImpl extends BasePresenter<ISearchStockView> impleme
         mView.progressShow();
         subscribe(mModel.attenStock(code), bean -> {
             CustomToast.showToast("关注成功");
-            // The row is updated only if the keyword is unchanged, because position refers to that
-            // result list.
-            if (curKwd.equals(kwd))
+            // The row is updated only if the keyword is unchanged (an emptied field included),
+            // because position refers to that result list.
+            if (TextUtils.equals(curKwd, kwd))
                 mView.refreshAttenState(position, 1);
         });
         // Records the keyword at request time for the check in the callback above.
@@ -78,7 +78,7 @@ public class SearchPresenterImpl extends BasePresenter<ISearchStockView> impleme
         // The code is sent as a one-element JSON array, e.g. X1 becomes ["X1"].
         subscribe(mModel.cancelStock("[\"" + code + "\"]"), bean -> {
             CustomToast.showToast("取消关注");
-            if (curKwd.equals(kwd))
+            if (TextUtils.equals(curKwd, kwd))
                 mView.refreshAttenState(position, 0);
         });
         curKwd = kwd;
