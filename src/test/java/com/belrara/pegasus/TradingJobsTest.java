@@ -96,6 +96,8 @@ public class TradingJobsTest {
     private static void cancelOnEntrustTab(View deal, String title) {
         Host.waitFor("the order " + title, () -> row(list(deal), R.id.item_deal_name, title) != null);
         row(list(deal), R.id.item_deal_name, title).findViewById(R.id.item_deal_cancelOrder).performClick();
+        // The socket's count push may reload the list before the cancel's own answer comes.
+        Host.waitFor("the cancel's answer", () -> "撤单成功".equals(ShadowToast.getTextOfLatestToast()));
         Host.waitFor("the cancelled row to go", () -> row(list(deal), R.id.item_deal_name, title) == null);
     }
 
@@ -225,7 +227,6 @@ public class TradingJobsTest {
         Host.waitFor("the main screen", () -> Host.top() instanceof MainActivity_);
         Host.waitFor("the entrust badge", () -> deal.findViewById(R.id.tv_entrustNum).getVisibility() == View.VISIBLE);
         cancelOnEntrustTab(deal, "中国银行 (03988)");
-        assertEquals("撤单成功", ShadowToast.getTextOfLatestToast());
         Host.waitFor("the cash back", () -> text(deal, R.id.tv_cash).equals(cash));
     }
 
