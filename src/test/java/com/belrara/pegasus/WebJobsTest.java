@@ -21,7 +21,11 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.belrara.model.engine.NetEngine;
+import com.belrara.model.rest.IMessageCenterModel;
 import com.belrara.pegasus.application.PegasusApp;
+import com.belrara.pegasus.mvp.presenters.impl.MessageCenterPresenterImpl;
+import com.belrara.pegasus.mvp.views.IMessageCenterView;
 import com.belrara.pegasus.utils.DialogUtils;
 import com.belrara.pegasus.views.activities.LoginActivity_;
 import com.belrara.pegasus.views.activities.MainActivity_;
@@ -34,7 +38,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -42,6 +50,7 @@ import java.util.List;
 
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.SubscriberExceptionEvent;
+import rx.Observable;
 
 /**
  * Issue 11: web pages and their pegasus:// links, server-driven dialogs and the forced re-login.
@@ -158,5 +167,30 @@ public class WebJobsTest {
         assertTrue(dialog.isShowing());
         assertEquals("登录已失效，请重新登录", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         assertEquals("确定", dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
+    }
+
+    /** Asks the message center's counts through the model, and closes the screen before the answer. */
+    private static void askThenClose(IMessageCenterModel model) throws Exception {
+        MessageCenterPresenterImpl presenter = new MessageCenterPresenterImpl();
+        Field field = MessageCenterPresenterImpl.class.getDeclaredField("mModel");
+        field.setAccessible(true);
+        field.set(presenter, model);
+        presenter.attachView((IMessageCenterView) Proxy.newProxyInstance(IMessageCenterView.class.getClassLoader(),
+                new Class<?>[]{IMessageCenterView.class}, (p, m, a) -> null));
+        presenter.getInfo();
+        presenter.onDestroy();
+    }
+
+    @Test
+    public void answersAfterTheScreenClosedStillReachTheUser() throws Exception {
+        StartJobsTest.logIn(PHONE, PASSWORD);
+        askThenClose((IMessageCenterModel) Proxy.newProxyInstance(IMessageCenterModel.class.getClassLoader(),
+                new Class<?>[]{IMessageCenterModel.class}, (p, m, a) -> Observable.error(new SocketTimeoutException())));
+        Host.waitFor("the timeout", () -> "网络连接超时，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+
+        PegasusApp.getUser_2().setSession_id("expired");
+        askThenClose(NetEngine.create(IMessageCenterModel.class));
+        Host.waitFor("the login screen", () -> Host.top() instanceof LoginActivity_);
+        assertNull(PegasusApp.getUser_2());
     }
 }

@@ -184,8 +184,11 @@ public class BasePresenter<T extends MVPView> implements MVPPresenter<T> {
                                 break;
                             case 10001:
                                 // 强制跳转
-                                UserUtils.logout(mView.context());
-                                LoginActivity_.intent(mView.context()).flags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                                // From the application, so the answer also logs out after the
+                                // screen is gone; a new cleared task then holds only the login.
+                                UserUtils.logout(PegasusApp.getInstance());
+                                LoginActivity_.intent(PegasusApp.getInstance())
+                                        .flags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
                                         .info(GsonUtils.toJson(response.getBtninfo()))
                                         .msg(response.getMsg())
                                         .start();
@@ -281,7 +284,7 @@ public class BasePresenter<T extends MVPView> implements MVPPresenter<T> {
     @Override
     @CallSuper
     public void onDestroy() {
-        // After this, stopViewRefreshing does nothing and getString cannot be used.
+        // After this, stopViewRefreshing does nothing.
         mView = null;
     }
 
@@ -603,7 +606,7 @@ public class BasePresenter<T extends MVPView> implements MVPPresenter<T> {
 
     protected
     String getString(@StringRes int stringRes) {
-        // Needs an attached view; mView is null after onDestroy.
-        return mView.context().getString(stringRes);
+        // Read from the application, so it also serves callbacks that come after onDestroy.
+        return PegasusApp.getInstance().getString(stringRes);
     }
 }
