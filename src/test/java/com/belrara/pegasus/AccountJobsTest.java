@@ -7,6 +7,7 @@ import static org.junit.Assert.fail;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -107,6 +108,9 @@ public class AccountJobsTest {
 
         Host.waitFor("the main screen", () -> Host.top() instanceof MainActivity_);
         assertTrue("the welcome page", shown.size() == 1 && shown.get(0) instanceof RegisterFragment3);
+        // The main screen starts a new task, clear of the register and login screens.
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, Host.top().getIntent().getFlags()
+                & (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         assertEquals(phone, PegasusApp.getUser_2().getPhone());
         assertTrue(register.isFinishing());
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
@@ -62,6 +63,9 @@ public class StartJobsTest {
     public void logInShowsWatchListWithLivePrices() {
         MainActivity_ main = logIn("13800000000", "123456");
         assertEquals("100001", PegasusApp.getUser_2().getUid());
+        // The main screen starts a new task, clear of the login screen.
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, main.getIntent().getFlags()
+                & (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         RecyclerView recycler = (RecyclerView) main.findViewById(R.id.recycler);
         Host.waitFor("the watch list", () -> recycler.getAdapter() != null && recycler.getAdapter().getItemCount() > 0);
         List<Stock> stocks = ((OptionalAdapter) recycler.getAdapter()).getUserStocks();

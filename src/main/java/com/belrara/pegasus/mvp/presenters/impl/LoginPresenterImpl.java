@@ -51,7 +51,8 @@ public class LoginPresenterImpl extends BasePresenter<ILoginView> implements ILo
 			UserUtils.saveUsername(mView.context(), username);
 			CustomToast.showToast("登录成功");
 			JPushInterface.setAlias(mView.context(),result.getUid(),null);
-			MainActivity_.intent(mView.context()).flags(Intent.FLAG_ACTIVITY_CLEAR_TASK).start();
+			MainActivity_.intent(mView.context())
+					.flags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK).start();
 		});
 		
 	}

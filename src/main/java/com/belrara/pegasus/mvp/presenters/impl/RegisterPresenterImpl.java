@@ -33,6 +33,8 @@ public class RegisterPresenterImpl extends BasePresenter<IRegisterView> implemen
                 // Starts a 60-second countdown. The first tick runs at once, so the view first
                 // sees 59.
                 count = 60;
+                // A tick still pending from an earlier countdown would run a second chain.
+                mHandler.removeCallbacks(runnable);
                 mHandler.post(runnable);
                 CustomToast.showToast("发送成功");
                 mView.sendOk();
@@ -51,7 +53,8 @@ public class RegisterPresenterImpl extends BasePresenter<IRegisterView> implemen
             PegasusApp.getUser_2();
             UserUtils.saveUsername(mView.context(),user.getPhone());
             mView.registerOk();
-            MainActivity_.intent(mView.context()).flags(Intent.FLAG_ACTIVITY_CLEAR_TASK).start();
+            MainActivity_.intent(mView.context())
+                    .flags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK).start();
         });
     }
 
