@@ -9,16 +9,27 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.belrara.model.entities.BaseResponse;
 import com.belrara.model.entities.DealInfo;
+import com.belrara.model.entities.DealStockInfo;
+import com.belrara.model.entities.Stock;
 import com.belrara.model.entities.User;
 import com.belrara.model.rest.IDealModel;
+import com.belrara.model.rest.IDealStockModel;
+import com.belrara.model.rest.ISellStockModel;
 import com.belrara.pegasus.application.PegasusApp;
 import com.belrara.pegasus.mvp.presenters.impl.DealPresenterImpl;
+import com.belrara.pegasus.mvp.presenters.impl.DealStockPresenterImpl;
+import com.belrara.pegasus.mvp.presenters.impl.SellStockPresenterImpl;
+import com.belrara.pegasus.mvp.views.IDealStockView;
 import com.belrara.pegasus.mvp.views.IDealView;
+import com.belrara.pegasus.mvp.views.ISellStockView;
 import com.belrara.pegasus.utils.CommUtil;
 import com.belrara.pegasus.utils.UserUtils;
 
@@ -166,5 +177,99 @@ public class TradingRulesTest {
                 }));
         presenter.getHoldList();
         await(() -> shown.containsKey("setShowDealSeek"));
+    }
+
+    private static <T> BaseResponse<T> answer(T data) {
+        BaseResponse<T> answer = new BaseResponse<>();
+        answer.setData(data);
+        return answer;
+    }
+
+    /** A view of the interface that keeps the last number set and takes "1.000" as its price. */
+    @SuppressWarnings("unchecked")
+    private static <V> V view(Class<V> type, String[] number, Map<String, Object> shown) {
+        return (V) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (p, m, a) -> {
+            if (m.getName().startsWith("set") && m.getName().endsWith("Number")) {
+                number[0] = (String) a[0];
+            }
+            shown.put(m.getName(), a == null ? null : a[0]);
+            return m.getName().startsWith("get") ? (m.getName().endsWith("Price") ? "1.000" : number[0]) : null;
+        });
+    }
+
+    /** The sell screen's presenter on an answer of 250 sellable shares of a stock in lots of 100. */
+    private SellStockPresenterImpl sellPresenter(String[] number, Map<String, Object> shown, RadioGroup group)
+            throws Exception {
+        Stock stock = new Stock();
+        stock.setLotSize(100);
+        stock.setPrice(1);
+        DealStockInfo sellable = new DealStockInfo();
+        sellable.setNum(250);
+        SellStockPresenterImpl presenter = new SellStockPresenterImpl();
+        Field model = SellStockPresenterImpl.class.getDeclaredField("mModel");
+        model.setAccessible(true);
+        model.set(presenter, Proxy.newProxyInstance(ISellStockModel.class.getClassLoader(),
+                new Class<?>[]{ISellStockModel.class}, (p, m, a) ->
+                        Observable.just(answer(m.getName().equals("stockDetail") ? stock : sellable))));
+        presenter.attachView(view(ISellStockView.class, number, shown));
+        for (int id : new int[]{R.id.rb_quarter, R.id.rb_third, R.id.rb_half, R.id.rb_all}) {
+            RadioButton button = new RadioButton(app);
+            button.setId(id);
+            group.addView(button);
+        }
+        presenter.attachEvent(new EditText(app), group);
+        return presenter;
+    }
+
+    @Test
+    public void quickChoicesBeforeTheLotSizeIsKnownGiveNoShares() throws Exception {
+        String[] number = {""};
+        Map<String, Object> shown = new HashMap<>();
+        // The sell screen's quarter, tapped before the stock's detail has come.
+        RadioGroup group = new RadioGroup(app);
+        sellPresenter(number, shown, group);
+        group.check(R.id.rb_quarter);
+        assertEquals("0", number[0]);
+
+        // The order screen's half, after the stock was not found among the stored stocks.
+        DealStockInfo sellable = new DealStockInfo();
+        sellable.setNum(250);
+        DealStockPresenterImpl deal = new DealStockPresenterImpl(view(IDealStockView.class, number, shown));
+        Field model = DealStockPresenterImpl.class.getDeclaredField("mModel");
+        model.setAccessible(true);
+        model.set(deal, Proxy.newProxyInstance(IDealStockModel.class.getClassLoader(),
+                new Class<?>[]{IDealStockModel.class}, (p, m, a) -> {
+                    if (m.getName().equals("getStockByCode")) {
+                        throw new Exception("not stored");
+                    }
+                    return Observable.just(answer(sellable));
+                }));
+        deal.setDealFlag(DealStockPresenterImpl.FLAG_REDUCE);
+        deal.getStockInfo("00005");
+        deal.getUseableSellNumber("00005");
+        await(() -> shown.containsKey("progressDismiss"));
+        deal.getSpaceNumber(2);
+        assertEquals("0", number[0]);
+        deal.setDealFlag(DealStockPresenterImpl.FLAG_PLUS);
+        deal.getSpaceNumber(2);
+        assertEquals("0", number[0]);
+    }
+
+    @Test
+    public void anOddLotHoldingSellsWholeButPartsKeepWholeLots() throws Exception {
+        String[] number = {""};
+        Map<String, Object> shown = new HashMap<>();
+        RadioGroup group = new RadioGroup(app);
+        SellStockPresenterImpl presenter = sellPresenter(number, shown, group);
+        presenter.getStockDetial("00005");
+        await(() -> "250".equals(number[0]));
+
+        number[0] = "150";
+        presenter.verifyOrder();
+        assertFalse(shown.containsKey("showOrderDialog"));
+        group.check(R.id.rb_all);
+        assertEquals("250", number[0]);
+        presenter.verifyOrder();
+        assertTrue(shown.containsKey("showOrderDialog"));
     }
 }

@@ -58,22 +58,25 @@ public class BuyStockPresenterImpl extends BasePresenter<IBuyStockView> implemen
         if (!TextUtils.isEmpty(keyword)) {
             new Thread(() -> {
                 // Each new keyword drops the previous search subscription, so results for an older
-                // keyword never reach the view.
-                if (kwd == null) {
-                    kwd = keyword;
+                // keyword never reach the view. The threads search one at a time; call is null
+                // when there was no network.
+                synchronized (this) {
+                    if (kwd == null) {
+                        kwd = keyword;
 
-                    call = subscribeList(mModel.searchStock(keyword), mView::showStocks);
-                } else if (TextUtils.isEmpty(keyword)) {
-                    kwd = null;
-                    if (!call.isUnsubscribed()) {
-                        call.unsubscribe();
+                        call = subscribeList(mModel.searchStock(keyword), mView::showStocks);
+                    } else if (TextUtils.isEmpty(keyword)) {
+                        kwd = null;
+                        if (call != null && !call.isUnsubscribed()) {
+                            call.unsubscribe();
+                        }
+                    } else {
+                        kwd = keyword;
+                        if (call != null && !call.isUnsubscribed()) {
+                            call.unsubscribe();
+                        }
+                        call = subscribeList(mModel.searchStock(keyword), mView::showStocks);
                     }
-                } else {
-                    kwd = keyword;
-                    if (!call.isUnsubscribed()) {
-                        call.unsubscribe();
-                    }
-                    call = subscribeList(mModel.searchStock(keyword), mView::showStocks);
                 }
             }).start();
         }

@@ -67,25 +67,28 @@ public class DealStockPresenterImpl extends BasePresenter<IDealStockView> implem
 
 	@Override
 	public void search(final String text) {
-		// Runs on a new thread. kwd == null marks that no search has run yet, so there is no
-		// earlier call to cancel.
+		// Runs on a new thread, one search at a time over kwd and call. kwd == null marks that no
+		// search has run yet, so there is no earlier call to cancel; call is null too when there
+		// was no network.
 		new Thread(() ->{
-			if (kwd == null) {
-				kwd = text;
-				call = subscribeList(mModel.searchStock(text), mView::showStocks);
-			} else if (TextUtils.isEmpty(text)) {
-				// Empty text cancels the pending search. The next non-empty text starts fresh
-				// through the first branch.
-				kwd = null;//禁止联想词搜索
-				if (!call.isUnsubscribed()) {
-					call.unsubscribe();
+			synchronized (this) {
+				if (kwd == null) {
+					kwd = text;
+					call = subscribeList(mModel.searchStock(text), mView::showStocks);
+				} else if (TextUtils.isEmpty(text)) {
+					// Empty text cancels the pending search. The next non-empty text starts fresh
+					// through the first branch.
+					kwd = null;//禁止联想词搜索
+					if (call != null && !call.isUnsubscribed()) {
+						call.unsubscribe();
+					}
+				} else {
+					kwd = text;
+					if (call != null && !call.isUnsubscribed()) {
+						call.unsubscribe();
+					}
+					call = subscribeList(mModel.searchStock(text), mView::showStocks);
 				}
-			} else {
-				kwd = text;
-				if (!call.isUnsubscribed()) {
-					call.unsubscribe();
-				}
-				call = subscribeList(mModel.searchStock(text), mView::showStocks);
 			}
 		}).start();
 	}
@@ -201,15 +204,15 @@ public class DealStockPresenterImpl extends BasePresenter<IDealStockView> implem
 		if (dealFlag == FLAG_PLUS){
 			int maxNumber = getMaxNumber();
 			// Buying is cut to whole lots. Max 1000, hand 100, accuracy 3 gives 1000/100/3*100 =
-			// 300.
-			mView.setNumber(String.valueOf(maxNumber / hand / accuracy * hand));
+			// 300. An unknown lot (0) gives 0, as getMaxNumber does.
+			mView.setNumber(String.valueOf(hand == 0 ? 0 : maxNumber / hand / accuracy * hand));
 		}else {
 			if (1 == accuracy){
 				// Selling the full position keeps odd lots. Smaller fractions round down to whole
-				// lots.
+				// lots, to none while the lot is unknown.
 				mView.setNumber(String.valueOf(maxSellnum));
 			}else{
-				mView.setNumber(String.valueOf(maxSellnum / accuracy / hand * hand));
+				mView.setNumber(String.valueOf(hand == 0 ? 0 : maxSellnum / accuracy / hand * hand));
 			}
 		}
 	}

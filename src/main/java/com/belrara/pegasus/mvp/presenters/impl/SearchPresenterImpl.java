@@ -34,26 +34,30 @@ public class SearchPresenterImpl extends BasePresenter<ISearchStockView> impleme
 
     @Override
     public void getSearchStocks(String s) {
-        // Each call starts its own thread.
+        // Each call starts its own thread; the threads search one at a time. call is null when
+        // there was no network.
         new Thread(() -> {
-            // First search: there is no earlier subscription to cancel.
-            if (kwd == null) {
-                kwd = s;
-                Observable observable = mModel.searchStock(kwd);
-                ISearchStockView mView = this.mView;
-                call = subscribeList(observable, mView::showSearchStocks);
-            } else if (TextUtils.isEmpty(s)) {
-                kwd = null;
-                if (!call.isUnsubscribed())
-                    call.unsubscribe();
-            } else {
-                kwd = s;
-                // Cancels the earlier search so results for an old keyword do not reach the view.
-                if (!call.isUnsubscribed())
-                    call.unsubscribe();
-                Observable observable = mModel.searchStock(kwd);
-                ISearchStockView mView = this.mView;
-                call = subscribeList(observable, mView::showSearchStocks);
+            synchronized (this) {
+                // First search: there is no earlier subscription to cancel.
+                if (kwd == null) {
+                    kwd = s;
+                    Observable observable = mModel.searchStock(kwd);
+                    ISearchStockView mView = this.mView;
+                    call = subscribeList(observable, mView::showSearchStocks);
+                } else if (TextUtils.isEmpty(s)) {
+                    kwd = null;
+                    if (call != null && !call.isUnsubscribed())
+                        call.unsubscribe();
+                } else {
+                    kwd = s;
+                    // Cancels the earlier search so results for an old keyword do not reach the
+                    // view.
+                    if (call != null && !call.isUnsubscribed())
+                        call.unsubscribe();
+                    Observable observable = mModel.searchStock(kwd);
+                    ISearchStockView mView = this.mView;
+                    call = subscribeList(observable, mView::showSearchStocks);
+                }
             }
         }).start();
     }

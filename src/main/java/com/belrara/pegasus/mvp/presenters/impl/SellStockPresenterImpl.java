@@ -39,10 +39,10 @@ public class SellStockPresenterImpl extends BasePresenter<ISellStockView> implem
   private int sellNum;
   public static final int FLAG_PLUS = 0;
   /**
-   * Shares per lot. It is 100 while the detail reports lot size 0, until onReceiveStockInfo
-   * supplies the real value.
+   * Shares per lot. It is 100 until the detail arrives, and while the detail reports lot size 0,
+   * until onReceiveStockInfo supplies the real value.
    */
-  private int hand;
+  private int hand = 100;
   private boolean isFollowPrice;
   private boolean showPrice;
   private double newPrice;
@@ -57,37 +57,39 @@ public class SellStockPresenterImpl extends BasePresenter<ISellStockView> implem
   /**
    * The first search just starts a request. Later calls cancel the previous request before
    * starting a new one. Empty input cancels and resets kwd, so the next text counts as a first
-   * search again.
+   * search again. The threads search one at a time; call is null when there was no network.
    */
   @Override public void search(String input) {
     new Thread(() -> {
-      //首次搜索
-      if (kwd == null) {
-        kwd = input;
-        Observable observable = mModel.searchStock(input);
-        // Captures the view at subscribe time. Without this, the callback would read this.mView
-        // when results arrive.
-        ISellStockView mView = this.mView;
-        call = subscribeList(observable, list -> mView.showStocks((List) list));
-        //之后搜索
-      } else {
-        //内容删光，取消网络请求
-        if (TextUtils.isEmpty(input)) {
-          kwd = null;
-          // 取消请求
-          if (!call.isUnsubscribed()) {
-            call.unsubscribe();
-          }
-        } else {
+      synchronized (this) {
+        //首次搜索
+        if (kwd == null) {
           kwd = input;
-          // 取消上次请求
-          if (!call.isUnsubscribed()) {
-            call.unsubscribe();
-          }
-          // 搜索
           Observable observable = mModel.searchStock(input);
+          // Captures the view at subscribe time. Without this, the callback would read this.mView
+          // when results arrive.
           ISellStockView mView = this.mView;
           call = subscribeList(observable, list -> mView.showStocks((List) list));
+          //之后搜索
+        } else {
+          //内容删光，取消网络请求
+          if (TextUtils.isEmpty(input)) {
+            kwd = null;
+            // 取消请求
+            if (call != null && !call.isUnsubscribed()) {
+              call.unsubscribe();
+            }
+          } else {
+            kwd = input;
+            // 取消上次请求
+            if (call != null && !call.isUnsubscribed()) {
+              call.unsubscribe();
+            }
+            // 搜索
+            Observable observable = mModel.searchStock(input);
+            ISellStockView mView = this.mView;
+            call = subscribeList(observable, list -> mView.showStocks((List) list));
+          }
         }
       }
     }).start();
@@ -251,10 +253,10 @@ public class SellStockPresenterImpl extends BasePresenter<ISellStockView> implem
       int number = MathUtils.StringToInt(mView.getSellNumber());
       //1.不为0
       //2.没有大于可卖数量
-      //3.每手股数的整数倍
+      //3.每手股数的整数倍，全部卖出时零股一并卖出
       //4.不足一手时须全部卖出
       if (number == 0 || number > sellNum ||
-          (sellNum >= hand && number % hand != 0) ||
+          (sellNum >= hand && number % hand != 0 && number != sellNum) ||
           (sellNum < hand && number != sellNum)) {
         CustomToast.showToast("下单股数无效");
       } else {
