@@ -126,6 +126,13 @@ public class MessageJobsTest {
         RecyclerView notices = list(messageCenter(main), R.id.ll_security);
         PtrRecyclerView ptr = (PtrRecyclerView) Host.top().findViewById(R.id.recycler);
         assertEquals(15, notices.getAdapter().getItemCount());
+        // A pull-up that fails on the network asks for the same page again the next time.
+        NetEngine.setBaseUrl(main, "http://127.0.0.1:9/");
+        notices.scrollToPosition(14);
+        Host.waitFor("the failure", () -> "网络连接超时，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        NetEngine.setBaseUrl(main, "http://127.0.0.1:18080/");
+        notices.scrollToPosition(0);
+        Host.run(100);
         notices.scrollToPosition(14);
         Host.waitFor("the second page", () -> notices.getAdapter().getItemCount() == 16);
         notices.scrollToPosition(0);

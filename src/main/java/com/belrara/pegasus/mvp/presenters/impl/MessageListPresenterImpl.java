@@ -50,8 +50,8 @@ public class MessageListPresenterImpl extends BasePresenter<IMessageListView> im
             mView.setPullUpRefreshing(false);
             return;
         }
-        // Incremented first, because the callback reads mCurrPage rather than the page argument.
-        getList(type, ++mCurrPage);
+        // The page counts as loaded only once its answer comes, so a failed load asks again.
+        getList(type, mCurrPage + 1);
     }
 
     private void getList(int type, int page) {
@@ -74,6 +74,7 @@ public class MessageListPresenterImpl extends BasePresenter<IMessageListView> im
                 break;
         }
         subscribeResponse(obs, info -> {
+            mCurrPage = page;
             // Assumes 15 rows per page. On page 2 with 31 rows, 30 < 31 means more to load; with
             // 30 rows there is none.
             hasNext = mCurrPage * 15 < info.getData().getTotalRows();
