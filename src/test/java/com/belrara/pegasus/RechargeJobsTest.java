@@ -92,8 +92,24 @@ public class RechargeJobsTest {
         assertEquals("1388.33", order.getElementsByTagName("order_amount").item(0).getTextContent());
     }
 
+    @Test
+    public void amountTypedBeforeTheRatesComeIsOrderedAtThoseRates() throws Exception {
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Orders(new ArrayList<>()) {
+            @Override
+            public void onActivityStarted(Activity activity) {
+                // Typed as the screen starts, before the answer with the rates is handled.
+                if (activity instanceof RechargeActivity_) {
+                    ((EditText) activity.findViewById(R.id.et_money)).setText("1500");
+                }
+            }
+        });
+        openRecharge().findViewById(R.id.bt_confirm).performClick();
+        Host.waitFor("the result", () -> Host.top() instanceof RechargeResultActivity_);
+        assertEquals("充值金额：1388.33元", text(Host.top(), R.id.tv_amount));
+    }
+
     /** Keeps the order that each start of the payment channel carries. */
-    private static final class Orders implements Application.ActivityLifecycleCallbacks {
+    private static class Orders implements Application.ActivityLifecycleCallbacks {
         private final List<String> mOrders;
 
         Orders(List<String> orders) {

@@ -85,9 +85,10 @@ public class RechargePresenterImpl extends BasePresenter<IRechargeView> implemen
             return;
         }
         mView.progressShow();
-        // totalMoney comes from the last in-range amount the stream computed. It is 0 until one
-        // has been computed.
-        subscribe(mModel.getRechargeOrder(mView.getRechargeMoney(), StringUtils.decimal2unit(totalMoney)),
+        // The total is worked out here from the typed amount as the stream does, since the amount
+        // may have been typed before the rates came.
+        subscribe(mModel.getRechargeOrder(mView.getRechargeMoney(),
+                StringUtils.decimal2unit(rechangemoney * mRate / (1 - mFeeRate))),
                 orderInfo -> {
                     // The order fields are joined into the request XML that the payment channel
                     // activity reads from the "xml" extra.
