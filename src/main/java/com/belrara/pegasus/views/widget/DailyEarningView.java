@@ -236,6 +236,10 @@ public class DailyEarningView extends BaseView implements ValueAnimator.Animator
         mTagHeight = mOffset * 4 + textHeight;
         float width = mTextPaint.measureText(NODATA);
         mNoDataRectf = new RectF((mWidth - width) / 2.0f - mOffset * 2.0f, mHeight / 2.0f - mTagTextOffset - mOffset * 2.0f, (mWidth + width) / 2.0f + mOffset * 2.0f, mHeight / 2.0f + mTagTextOffset + mOffset * 2.0f);
+        // Data set before this layout is placed again with the new edges.
+        if (mDatas != null) {
+            setDatas(mDatas);
+        }
     }
 
     /**
@@ -249,10 +253,11 @@ public class DailyEarningView extends BaseView implements ValueAnimator.Animator
         }
         mDatas = datas;
         findExtremum(mDatas);
-        // This relies on mViewWidth and the spaces from initEdge(), so it only places points
-        // correctly after the first layout. Five points over 766.7 gives 191.7 between points.
+        // This relies on mViewWidth and the spaces from initEdge(), which places the points again
+        // after each layout. Five points over 766.7 gives 191.7 between points.
         float perWidth = mViewWidth / (mDatas.size() - 1);
         pointSpace = perWidth;
+        mLinePath.reset();
         for (int i = 0; i < mDatas.size(); i++) {
             //计算x轴坐标
             float x = i * perWidth + mLeftSpace;
@@ -322,6 +327,7 @@ public class DailyEarningView extends BaseView implements ValueAnimator.Animator
         float value = (float) valueAnimator.getAnimatedValue();
         // The animated fraction of the total length: 0.5 of an 800 px path draws the first 400 px.
         float distance = value * mPathMeasure.getLength();
+        mCurrLinePath.reset();
         mPathMeasure.getSegment(0, distance, mCurrLinePath, true);
         float[] position = new float[2];
         mPathMeasure.getPosTan(distance, position, null);
@@ -375,8 +381,9 @@ public class DailyEarningView extends BaseView implements ValueAnimator.Animator
         //画中间日期
         if (mDatas.size() > 2) {
             mTextPaint.setTextAlign(Paint.Align.CENTER);
-            // For five points, index 2 sits exactly at the horizontal centre of the chart.
-            canvas.drawText(mDatas.get((mDatas.size() - 1) / 2).getStat_date(), mLeftSpace + mViewWidth / 2.0f, mHeight - mBottomSpace + 30, mTextPaint);
+            // Drawn under its point: for five points, index 2 sits exactly at the horizontal centre
+            // of the chart; for four, index 1 sits a third of the way along.
+            canvas.drawText(mDatas.get((mDatas.size() - 1) / 2).getStat_date(), mLeftSpace + (mDatas.size() - 1) / 2 * pointSpace, mHeight - mBottomSpace + 30, mTextPaint);
         }
 
         //文字向右对齐

@@ -74,10 +74,10 @@ public class PieChartView extends BaseView implements ValueAnimator.AnimatorUpda
     @Override
     protected void initialize(AttributeSet attrs) {
         // Styleable indices are read by position: 0 and 1 are the left and right colours,
-        // defaulting to yellow and red, and 2 and 3 are the titles.
+        // defaulting to yellow and red, and 2 and 3 are the titles, defaulting to none.
         TypedArray ta = mContext.obtainStyledAttributes(attrs, R.styleable.PieChartView);
-        mLeftTitle = ta.getString(2);
-        mRightTitle = ta.getString(3);
+        mLeftTitle = ta.hasValue(2) ? ta.getString(2) : "";
+        mRightTitle = ta.hasValue(3) ? ta.getString(3) : "";
 
         int leftColor = ta.getColor(0, Color.YELLOW);
         int rightColor = ta.getColor(1, Color.RED);
