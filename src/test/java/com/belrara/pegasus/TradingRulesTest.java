@@ -7,8 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -21,6 +27,7 @@ import com.belrara.pegasus.mvp.presenters.impl.DealPresenterImpl;
 import com.belrara.pegasus.mvp.views.IDealView;
 import com.belrara.pegasus.utils.CommUtil;
 import com.belrara.pegasus.utils.UserUtils;
+import com.belrara.pegasus.views.widget.DealSeekBar;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,14 +42,15 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import rx.Observable;
 
 /**
- * The rules under the trading jobs: the gate before buying or selling, price ticks and the margin
- * warning of the trading tab.
+ * The rules under the trading jobs: the gate before buying or selling, price ticks, the margin
+ * warning of the trading tab and the margin bar.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TradingRulesTest {
@@ -143,6 +151,44 @@ public class TradingRulesTest {
         assertMargin(shown, "0.00", 55f);
         assertEquals(false, shown.get("setShowDealSeek"));
         assertEquals(false, shown.get("setShowWarning"));
+    }
+
+    @Test
+    public void marginBarTagsTheLoweredRateByItsBandAndFollowsTheFinger() {
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        FrameLayout frame = new FrameLayout(activity);
+        frame.setPadding(100, 0, 0, 0);
+        DealSeekBar bar = new DealSeekBar(activity);
+        frame.addView(bar, new FrameLayout.LayoutParams(600, 120));
+        activity.setContentView(frame);
+        shadowOf(Looper.getMainLooper()).idle();
+        // 140% lowered by 20% is 120%, in the warning band.
+        bar.setRate(1.4f);
+        bar.updateRate(0.2f);
+        List<String> texts = drawnTexts(bar);
+        assertTrue(texts.contains("120.00%"));
+        assertTrue(texts.contains("预警"));
+        assertFalse(texts.contains("安全"));
+
+        // A finger at 300 of the bar, 100 from the screen's edge, is 75%.
+        MotionEvent down = MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 400, 50, 0);
+        MotionEvent move = MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, 400, 50, 0);
+        frame.dispatchTouchEvent(down);
+        frame.dispatchTouchEvent(move);
+        assertTrue(drawnTexts(bar).contains("75.00%"));
+    }
+
+    /** The texts the view draws. */
+    private static List<String> drawnTexts(View view) {
+        List<String> texts = new ArrayList<>();
+        view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                texts.add(text);
+                super.drawText(text, x, y, paint);
+            }
+        });
+        return texts;
     }
 
     /** Runs the trading tab's holdings load on an answer with these figures; records the view calls. */

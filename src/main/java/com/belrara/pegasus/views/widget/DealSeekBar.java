@@ -177,11 +177,11 @@ public class DealSeekBar extends BaseView {
                 canvas.drawText("0%", 0, mHeight, mTextPaint);
 
             }
-            if (!(rete > 100&& rete <= 130)&&!(newDvluerate > 100&& newDvluerate <= 130)) {
+            if (!(rete > 100&& rete <= 130)&&!(newDvluerate* 100 > 100&& newDvluerate* 100 <= 130)) {
                 mTextPaint.setTextAlign(Paint.Align.CENTER);
                 canvas.drawText("110%", mWidth * 11f / 15, mHeight, mTextPaint);
             }
-            if (!(rete > 110)&&!(newDvluerate > 110)) {
+            if (!(rete > 110)&&!(newDvluerate* 100 > 110)) {
                 mTextPaint.setTextAlign(Paint.Align.CENTER);
                 canvas.drawText("130%", mWidth * 13f / 15, mHeight, mTextPaint);
             }
@@ -192,12 +192,12 @@ public class DealSeekBar extends BaseView {
 
             canvas.save();
             canvas.translate(Math.min(Math.max(0, dvluerate - mTagWidthOffset), mWidth - mTagWidthOffset * 2), 0);
-            if (newDvluerate*10 <= mWidth * 11f / 15) {
+            if (dvluerate <= mWidth * 11f / 15) {
                 canvas.drawPath(mTagBgPath, mProgressPaint1);
                 canvas.drawText("安全", mTagWidthOffset, mTagTextHeight, mTagTextPaint);
                 mTextPaint.setColor(COLOR_GREEN);
                 canvas.drawText(newRate,mTagWidthOffset,mHeight,mTextPaint);
-            } else if (newDvluerate*10 <= mWidth * 13f / 15) {
+            } else if (dvluerate <= mWidth * 13f / 15) {
                 canvas.drawPath(mTagBgPath, mProgressPaint2);
                 canvas.drawText("预警", mTagWidthOffset, mTagTextHeight, mTagTextPaint);
                 mTextPaint.setColor(COLOR_YELLOW);
@@ -245,9 +245,8 @@ public class DealSeekBar extends BaseView {
         // Stops a scrolling parent from taking over the drag.
         requestDisallowInterceptTouchEvent(true);
 
-        // Raw X is in screen coordinates, so it matches the marker's x only when the view starts
-        // at the screen's left edge.
-        currX = e2.getRawX();
+        // The view's own x, where the marker is drawn, wherever the view sits on the screen.
+        currX = e2.getX();
         invalidate();
         return true;
     }
