@@ -1,19 +1,26 @@
 package com.belrara.pegasus;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.TextView;
 
 import com.belrara.model.entities.Stock;
 import com.belrara.pegasus.utils.CommUtil;
 import com.belrara.pegasus.views.adapters.OptionalAdapter;
+import com.belrara.pegasus.views.widget.KChartView;
 import com.belrara.pegasus.views.widget.TimeView;
 
 import org.junit.Test;
@@ -21,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -28,7 +36,8 @@ import java.util.List;
 
 /**
  * The rules under the market screens: price change texts and colours, lot, volume and amount
- * units, the watch-list row, and how a detail push maps onto the intraday chart.
+ * units, the watch-list row, how a detail push maps onto the intraday chart, and the charts'
+ * cursors.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MarketRulesTest {
@@ -129,6 +138,61 @@ public class MarketRulesTest {
         chart.setStock(push(at(10, 9, 0), 99, 1900, 190_000));
         assertEquals(1, refetches[0]);
         assertEquals(3, rows.size());
+    }
+
+    @Test
+    public void chartCursorsStayOnTheirRowsPastEitherEdgeAndADragBeforeDataIsIgnored() {
+        List<?>[] shown = new List<?>[1];
+        TimeView.CallBack callBack = new TimeView.CallBack() {
+            public void onMove(List<String> data) {
+                shown[0] = data;
+            }
+
+            public void onRelease() {
+            }
+
+            public void reGetStockTime() {
+            }
+        };
+        KChartView kChart = new KChartView(mActivity);
+        kChart.setCallBack(callBack);
+        mActivity.setContentView(kChart);
+        layOut();
+        touch(kChart, MotionEvent.ACTION_DOWN, 200);
+        touch(kChart, MotionEvent.ACTION_MOVE, 100);
+        touch(kChart, MotionEvent.ACTION_UP, 100);
+
+        // Sixty days show the newest fifty; a long press dragged past the right edge shows the last.
+        List<List<String>> days = new ArrayList<>();
+        for (int i = 0; i < 60; i++) {
+            days.add(Arrays.asList(String.valueOf(at(10, i, 0)), "10", "11", "9", "10.5", "1000", "10", "10", "10"));
+        }
+        kChart.setDatas(days);
+        longPressAndMove(kChart, kChart.getWidth() + 50);
+        assertSame(days.get(59), shown[0]);
+
+        // The intraday cursor dragged past the left edge shows the first minute.
+        TimeView time = new TimeView(mActivity);
+        time.setCallBack(callBack);
+        time.setData(days);
+        mActivity.setContentView(time);
+        layOut();
+        longPressAndMove(time, -50);
+        assertSame(days.get(0), shown[0]);
+    }
+
+    /** Presses the view long, drags the finger to x and draws the view. */
+    private static void longPressAndMove(View view, float x) {
+        touch(view, MotionEvent.ACTION_DOWN, view.getWidth() / 2f);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+        touch(view, MotionEvent.ACTION_MOVE, x);
+        view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)));
+    }
+
+    private static void touch(View view, int action, float x) {
+        MotionEvent event = MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, 10, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
     }
 
     private int color(int res) {

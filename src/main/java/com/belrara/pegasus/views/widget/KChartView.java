@@ -444,7 +444,7 @@ public class KChartView extends BaseView {
 
         // The touch x is rounded to a column and made zero-based. For example, mMoveX 250 with
         // pointSpace 20 rounds 12.5 to 13, giving position 12 and line x 250.
-        int position = Math.max(0, Math.min(Math.round(mMoveX / pointSpace), mDatas.size()) - 1);
+        int position = Math.max(0, Math.min(Math.round(mMoveX / pointSpace), pointNum) - 1);
 
         // 先画出线
         float x = position * pointSpace + pointSpace / 2;
@@ -490,7 +490,7 @@ public class KChartView extends BaseView {
         // A positive distanceX, with the finger moving left, moves toward newer rows. The window
         // shifts two rows per point width dragged and truncates, so 30px at a spacing of 20 moves
         // 3 rows. Moves under half a point are ignored.
-        if (distanceX > pointSpace / 2 && startPosition < mDatas.size() - pointNum) {
+        if (distanceX > pointSpace / 2 && mDatas != null && startPosition < mDatas.size() - pointNum) {
             startPosition += distanceX * 2 / pointSpace;
             startPosition = Math.min(mDatas.size() - pointNum, startPosition);
             isScrolling = true;

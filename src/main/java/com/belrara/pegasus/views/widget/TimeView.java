@@ -261,7 +261,7 @@ public class TimeView extends BaseView {
 		// below.
 		boolean leave1minute=pushHour==lastHour&&pushMintue-lastMinute>1;
 		boolean lanchDontCross=pushHour==lastHour+1
-				&&(lastMinute==59&&pushMintue==0||(lastMinute==0&&pushMintue==0));
+				&&pushMintue+60-lastMinute>1;
 		boolean isBeforeLanch=pushHour==12&&pushMintue>0;
 		boolean isAfterDayClosed=pushHour>16;
 		boolean isStockClosingCall=(pushHour<9||((pushHour==9)&&pushMintue<30));
@@ -474,10 +474,10 @@ public class TimeView extends BaseView {
 			return;
 		}
 
-		// Snaps the touch to the nearest point, no further than the last one. Example: pointSpace
-		// 3 and x 10 give index 3.
-		mMoveIndex = Math.min(Math.round(e.getX() / pointSpace),
-				mDatas.size() - 1);
+		// Snaps the touch to the nearest point, no further than the first or the last one.
+		// Example: pointSpace 3 and x 10 give index 3.
+		mMoveIndex = Math.max(0, Math.min(Math.round(e.getX() / pointSpace),
+				mDatas.size() - 1));
 		mMoveX = pointSpace * mMoveIndex;
 		invalidate((int) mMoveX - 1, 0, (int) mMoveX + 1, (int) mHeight + 1);
 	}
