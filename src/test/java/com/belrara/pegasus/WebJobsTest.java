@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
@@ -94,6 +95,10 @@ public class WebJobsTest {
         client.shouldOverrideUrlLoading(web, BASE + "MyWeb/disclaimer");
         assertEquals(BASE + "MyWeb/disclaimer", shadowOf(web).getLastLoadedUrl());
         assertEquals(PegasusApp.getUser_2().getSession_id(), shadowOf(web).getLastAdditionalHttpHeaders().get("Sid"));
+        // A link to another site loads without the session.
+        client.shouldOverrideUrlLoading(web, "https://www.example.com/news");
+        assertEquals("https://www.example.com/news", shadowOf(web).getLastLoadedUrl());
+        assertNull(shadowOf(web).getLastAdditionalHttpHeaders().get("Sid"));
         client.shouldOverrideUrlLoading(web, "tel:4000000000");
         assertEquals(Intent.ACTION_DIAL, started().getAction());
 
@@ -109,6 +114,18 @@ public class WebJobsTest {
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "pegasus://p_logout");
         Host.waitFor("the login screen", () -> Host.top() instanceof LoginActivity_);
         assertNull(PegasusApp.getUser_2());
+    }
+
+    @Test
+    public void fileInputOpensAChooserAndGetsThePickedFile() {
+        WebView web = helpPage(StartJobsTest.logIn(PHONE, PASSWORD));
+        Uri[][] picked = new Uri[1][];
+        assertTrue(shadowOf(web).getWebChromeClient().onShowFileChooser(web, uris -> picked[0] = uris, null));
+        Intent chooser = started();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        shadowOf(Host.top()).receiveResult(chooser, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("file:///sdcard/a.png")));
+        assertEquals("file:///sdcard/a.png", picked[0][0].toString());
     }
 
     @Test

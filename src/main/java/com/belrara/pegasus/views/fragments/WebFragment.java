@@ -127,7 +127,7 @@ public class WebFragment extends BaseFragment<IWebviewPresenter> implements IWeb
             } else return false;
         });
 
-        if (PegasusApp.getUser_2() != null) {
+        if (PegasusApp.getUser_2() != null && isAppHost(url)) {
             String sessionId = PegasusApp.getUser_2().getSession_id();
             headers.put("Sid", sessionId);
         }
@@ -174,10 +174,18 @@ public class WebFragment extends BaseFragment<IWebviewPresenter> implements IWeb
             if (!TextUtils.isEmpty(uri.getQueryParameter("rel"))) {
                 WebActivity_.intent(mContext).url(url).start();
             } else {
-                webView.loadUrl(url, headers);
+                webView.loadUrl(url, isAppHost(url) ? headers : new HashMap<>());
             }
         }
         return returnValue;
+    }
+
+    /**
+     * The session header goes only to the host of the app's base URL; a relative URL is on it.
+     */
+    private boolean isAppHost(String url) {
+        return Uri.parse(UrlUtils.getBaseUrl()).getHost()
+                .equalsIgnoreCase(Uri.parse(UrlUtils.getUrl(url)).getHost());
     }
 
     private String mPath;
@@ -290,9 +298,15 @@ public class WebFragment extends BaseFragment<IWebviewPresenter> implements IWeb
             openFile(uploadFile);
         }
 
-        @Override
         public void openFileChooser(ValueCallback<Uri> uploadFile, String acceptType, String capture) {
             openFile(uploadFile);
+        }
+
+        @Override
+        public boolean onShowFileChooser(WebView view, ValueCallback<Uri[]> filePathCallback,
+                                         FileChooserParams fileChooserParams) {
+            openFile(filePathCallback);
+            return true;
         }
     }
 
