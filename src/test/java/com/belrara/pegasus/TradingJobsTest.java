@@ -191,6 +191,7 @@ public class TradingJobsTest {
         deal.findViewById(R.id.fab_add).performClick();
         Host.waitFor("the buy screen", () -> Host.top() instanceof BuyStockActivity_);
         Activity buy = Host.top();
+        assertTrue(Host.describe(buy), Host.describe(buy).contains("[买入股票]"));
 
         ((CustomEditText) buy.findViewById(R.id.et_stock)).getEidtText().setText("03988");
         RecyclerView found = (RecyclerView) buy.findViewById(R.id.recycler);

@@ -8,12 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.belrara.model.entities.BaseResponse;
 import com.belrara.model.entities.DealInfo;
+import com.belrara.model.entities.Stock;
 import com.belrara.model.entities.User;
 import com.belrara.model.rest.IDealModel;
 import com.belrara.pegasus.application.PegasusApp;
@@ -21,6 +24,8 @@ import com.belrara.pegasus.mvp.presenters.impl.DealPresenterImpl;
 import com.belrara.pegasus.mvp.views.IDealView;
 import com.belrara.pegasus.utils.CommUtil;
 import com.belrara.pegasus.utils.UserUtils;
+import com.belrara.pegasus.views.activities.SpeedySellStockActivity_;
+import com.belrara.pegasus.views.adapters.SpeedySellStockAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -129,6 +135,26 @@ public class TradingRulesTest {
         for (float[] t : ticks) {
             assertEquals("tick at " + t[0], t[1], CommUtil.getLevelPrice(t[0]), 0f);
         }
+    }
+
+    @Test
+    public void speedySellAsksBeforeItsRateAndRecycledRowsShowTheirOwnCheck() {
+        user(1, 0);
+        Activity speedy = Robolectric.setupActivity(SpeedySellStockActivity_.class);
+        // No rate has come yet: the question has nothing to show.
+        speedy.findViewById(R.id.tv_question).performClick();
+
+        RecyclerView list = (RecyclerView) speedy.findViewById(R.id.recycler);
+        SpeedySellStockAdapter adapter = (SpeedySellStockAdapter) list.getAdapter();
+        Stock first = new Stock();
+        adapter.setDatas(Arrays.asList(first, new Stock()));
+        SpeedySellStockAdapter.ViewHolder holder = adapter.onCreateViewHolder(list, 0);
+        CheckBox check = (CheckBox) holder.itemView.findViewById(R.id.item_speedysellstock_checkbox);
+        adapter.onBindViewHolder(holder, 0);
+        check.performClick();
+        adapter.onBindViewHolder(holder, 1);
+        assertFalse(check.isChecked());
+        assertTrue(first.isCheck());
     }
 
     @Test

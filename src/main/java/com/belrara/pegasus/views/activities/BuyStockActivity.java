@@ -155,7 +155,7 @@ public class BuyStockActivity extends BaseActivity<IBuyStockPresenter>
 
     @Override
     protected String getActivityTitle() {
-        return getString(R.string.deal_sell);
+        return getString(R.string.deal_buy_stock);
     }
 
 

@@ -95,8 +95,10 @@ public class SpeedySellStockActivity extends BaseActivity<ISpeedySellStockPresen
         switch (view.getId()) {
             case R.id.tv_question:
                 // The popup is the one most recently built in setSeekProgress, showing the latest
-                // rate.
-                marginPop.showAtLocation(speedysellstock_index, Gravity.CENTER, 0, 0);
+                // rate; there is none before the first load.
+                if (marginPop != null) {
+                    marginPop.showAtLocation(speedysellstock_index, Gravity.CENTER, 0, 0);
+                }
                 break;
             case R.id.bt_sell:
                 mPresenter.showDialog();

@@ -48,6 +48,9 @@ public class SpeedySellStockAdapter extends BaseAdapter<SpeedySellStockAdapter.V
         // The reduce rate is shown unscaled with a percent sign appended. Its sign chooses the
         // text color.
         holder.rate.setText(String.format("%s%%", StringUtils.decimal2unit(mData.getReduce_rate())));
+        // Detach the listener of a recycled holder so it does not update the previous stock
+        holder.checkBox.setOnCheckedChangeListener(null);
+        holder.checkBox.setChecked(mData.isCheck());
         // The stock's flag is updated before the callback, so the activity sees the new state.
         holder.checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
             mData.setCheck(isChecked);
