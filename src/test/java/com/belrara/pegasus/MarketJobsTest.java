@@ -43,7 +43,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
@@ -126,6 +128,17 @@ public class MarketJobsTest {
         findText(edit.getWindow().getDecorView(), "完成").performClick();
         Host.waitFor("the watch list again", () -> Host.top() == main);
         Host.waitFor("the saved order", () -> "00388,00005,00700,01299,".equals(codes(stocks)));
+    }
+
+    /** Job 9 on a main screen that was recreated, as after a rotation. */
+    @Test
+    public void editOpensOnARecreatedMainScreen() {
+        StartJobsTest.logIn("13800000000", "123456");
+        ActivityController<MainActivity_> main = Robolectric.buildActivity(MainActivity_.class).setup();
+        main.recreate();
+        main.get().findViewById(R.id.tv_edit).performClick();
+        Host.waitFor("the edit screen", () -> Host.top() instanceof EditOptionalActivity_);
+        main.pause().stop().destroy();
     }
 
     /**

@@ -11,9 +11,11 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.belrara.common.entities.MarketResponse;
 import com.belrara.model.entities.Stock;
 import com.belrara.pegasus.utils.CommUtil;
 import com.belrara.pegasus.views.adapters.OptionalAdapter;
+import com.belrara.pegasus.views.adapters.TenLevelAdapter;
 import com.belrara.pegasus.views.widget.TimeView;
 
 import org.junit.Test;
@@ -85,6 +87,20 @@ public class MarketRulesTest {
         assertEquals("+5.00%", ratio(list, 0));
         assertEquals(color(R.color.stock_up), ((ColorDrawable) list.getChildAt(0)
                 .findViewById(R.id.item_optional_bg).getBackground()).getColor());
+    }
+
+    @Test
+    public void bookRefreshShowsANewPriceAtTheSameVolume() {
+        RecyclerView list = new RecyclerView(mActivity);
+        list.setLayoutManager(new LinearLayoutManager(mActivity));
+        TenLevelAdapter adapter = new TenLevelAdapter(mActivity, TenLevelAdapter.TYPE_BUY);
+        list.setAdapter(adapter);
+        mActivity.setContentView(list);
+        adapter.setDatas(new ArrayList<>(Arrays.asList(new MarketResponse.Stall(10, 500))));
+        layOut();
+        adapter.refreshData(Arrays.asList(new MarketResponse.Stall(10.02, 500)));
+        layOut();
+        assertEquals("10.020", ((TextView) list.getChildAt(0).findViewById(R.id.item_price)).getText().toString());
     }
 
     @Test

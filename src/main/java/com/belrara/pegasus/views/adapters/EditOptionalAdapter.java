@@ -122,6 +122,7 @@ public class EditOptionalAdapter extends BaseAdapter<EditOptionalAdapter.ViewHol
     public void onItemDismiss(int position) {
         mDatas.remove(position);
         notifyItemRemoved(position);
+        getCount();
     }
 
     @Override

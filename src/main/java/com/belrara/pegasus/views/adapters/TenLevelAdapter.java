@@ -65,7 +65,8 @@ public class TenLevelAdapter extends BaseAdapter {
 
     /**
      * stalls must hold at least as many entries as the current list, and any extra entries are
-     * ignored. Rows whose volume is unchanged keep their old object and are not redrawn.
+     * ignored. Rows whose price and volume are unchanged keep their old object and are not
+     * redrawn.
      */
     public void refreshData(List<MarketResponse.Stall> stalls) {
         // The snapshot is taken before any replacement so each changed row can compare its new
@@ -76,7 +77,7 @@ public class TenLevelAdapter extends BaseAdapter {
         for (int i = 0; i < size; i++) {
             MarketResponse.Stall lastItem = lastDatas.get(i);
             MarketResponse.Stall newItem = stalls.get(i);
-            if (lastItem.getNum() == newItem.getNum()) {
+            if (lastItem.getNum() == newItem.getNum() && lastItem.getPrice() == newItem.getPrice()) {
                 continue;
             }
             mDatas.remove(i);
@@ -90,9 +91,9 @@ public class TenLevelAdapter extends BaseAdapter {
         ItemViewHolder mHolder = (ItemViewHolder) holder;
         //设置 档位
         if (type == TYPE_BUY) {
-            mHolder.position.setText(String.format("买%s", position));
+            mHolder.position.setText(String.format("买%s", position + 1));
         } else {
-            mHolder.position.setText(String.format("卖%s", position));
+            mHolder.position.setText(String.format("卖%s", position + 1));
         }
         MarketResponse.Stall mData = (MarketResponse.Stall) mDatas.get(position);
         MarketResponse.Stall lastData = lastDatas.get(position);

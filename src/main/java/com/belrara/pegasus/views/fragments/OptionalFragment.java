@@ -26,8 +26,8 @@ public class OptionalFragment extends BaseFragment {
 
     private List<Fragment> fragments = new ArrayList<>();
     /**
-     * Built once per fragment instance. The pager always returns this same instance, so tv_edit
-     * acts on the page that is on screen.
+     * Built once per fragment instance for the pager. After recreation the pager keeps its restored
+     * page instead, which onAttachFragment puts here, so tv_edit acts on the page that is on screen.
      */
     private MyOptionalFragment myOptionalFragment = MyOptionalFragment_.builder().build();
 
@@ -38,6 +38,12 @@ public class OptionalFragment extends BaseFragment {
             fragments.add(new MyOptionalFragment_());
             fragments.add(new PlayerFragment_());
         }
+    }
+
+    @Override
+    public void onAttachFragment(Fragment childFragment) {
+        super.onAttachFragment(childFragment);
+        myOptionalFragment = (MyOptionalFragment) childFragment;
     }
 
     @Override
