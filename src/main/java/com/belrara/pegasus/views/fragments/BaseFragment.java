@@ -84,7 +84,7 @@ public class BaseFragment<T extends MVPPresenter> extends Fragment implements MV
             Method method = component.getClass().getMethod("inject", getClass());
             method.invoke(component, this);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
