@@ -34,7 +34,7 @@ public class PegasusApp extends Application {
 
     private ApplicationComponent mApplicationComponent;
 
-    private static com.belrara.model.entities.User user;
+    private static volatile com.belrara.model.entities.User user;
 
     /**
      * Loads the user once from UserUtils and caches it until logout.

@@ -355,9 +355,8 @@ public class CommUtil {
 
         float level;
 
-        // Price step by range: 30 -> 0.05, 3 -> 0.01, 0.3 -> 0.005. From 9950 up the first test
-        // fails and 2 is returned; below 0.01 it returns 1.
-        if (value < 9950 && value >= 5000) {
+        // Price step by range: 30 -> 0.05, 3 -> 0.01, 0.3 -> 0.005. Below 0.01 it returns 1.
+        if (value >= 5000) {
             level = 5;
         } else if (value >= 2000) {
             level = 2;

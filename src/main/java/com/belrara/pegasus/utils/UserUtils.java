@@ -9,6 +9,8 @@ import com.belrara.common.utils.SharedPreferencesUtils;
 import com.belrara.model.entities.User;
 import com.belrara.pegasus.application.PegasusApp;
 
+import java.util.Arrays;
+
 public class UserUtils {
 
     /**
@@ -51,7 +53,7 @@ public class UserUtils {
      */
     public static void saveUsername(Context context,String username){
         String usernames = SharedPreferencesUtils.getString(context,"pegasus_user_info","pegasus_logined_usernames");
-        if(!usernames.contains(username)){
+        if(!Arrays.asList(usernames.split(",")).contains(username)){
             if (TextUtils.isEmpty(usernames)) {
                 usernames = username;
             }else{
@@ -79,7 +81,7 @@ public class UserUtils {
             }
             usernames = kept.toString();
             SharedPreferencesUtils.saveString(context,"pegasus_user_info","pegasus_logined_usernames",usernames);
-        }else{
+        }else if(usernames.equals(username)){
             SharedPreferencesUtils.saveString(context,"pegasus_user_info","pegasus_logined_usernames","");
         }
     }

@@ -23,14 +23,14 @@ public class BaseFragmentActivity<T extends MVPPresenter> extends BaseActivity<T
      * Not put on the back stack, so the home button finishes the activity instead of removing it.
      */
     protected void addFragment(Fragment fragment, String tag){
-        getFragmentTransaction().add(R.id.container,fragment,tag)
-                .setCustomAnimations(R.anim.in_from_right, R.anim.out_to_left).commit();
+        getFragmentTransaction().setCustomAnimations(R.anim.in_from_right, R.anim.out_to_left)
+                .add(R.id.container,fragment,tag).commit();
     }
     protected void replaceFragment(Fragment fragment, String tag){
         // Added to the back stack under the tag, so back or home pops it. Plain commit throws if
         // it runs after state is saved.
-        getFragmentTransaction().replace(R.id.container,fragment,tag)
-                .setCustomAnimations(R.anim.in_from_right, R.anim.out_to_left)
+        getFragmentTransaction().setCustomAnimations(R.anim.in_from_right, R.anim.out_to_left)
+                .replace(R.id.container,fragment,tag)
                 .addToBackStack(tag).commit();
     }
 }

@@ -23,8 +23,7 @@ public class IngredientViewHolder extends ChildViewHolder {
     }
 
     public void bind(MessageInformation messageInformation) {
-        // For any other direction the background is not set, so a reused holder keeps the one from
-        // its previous bind.
+        // Any other direction has no background, as the row is inflated.
         switch (messageInformation.getEntrust_direction()){
             case "买入":
                 tag.setBackgroundResource(R.drawable.white_red_corner_bg);
@@ -34,6 +33,9 @@ public class IngredientViewHolder extends ChildViewHolder {
                 break;
             case "撤单":
                 tag.setBackgroundResource(R.drawable.white_blue_corner_bg);
+                break;
+            default:
+                tag.setBackgroundResource(0);
                 break;
         }
         // The color must be hex digits without '#', e.g. "FF0000" becomes "#FF0000". A malformed
