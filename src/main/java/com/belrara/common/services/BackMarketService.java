@@ -13,13 +13,13 @@ import com.belrara.common.utils.Logger;
 import com.belrara.common.utils.MathUtils;
 import com.belrara.common.utils.NetWorkUtils;
 
+import java.io.BufferedReader;
 import java.io.IOException;
-import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.lang.ref.WeakReference;
 import java.net.InetSocketAddress;
 import java.net.Socket;
-import java.util.Arrays;
 
 /**
  * 后台服务
@@ -59,7 +59,7 @@ public class BackMarketService extends Service {
         @Override
         public void stopConnect() throws RemoteException {
             isStop = true;
-            mReadThread.release();
+            if (mReadThread != null) mReadThread.release();
             mHandler.removeCallbacks(mHeartBeatRunnable);
             Logger.debug("停止服务");
             stopSelf();
@@ -171,9 +171,9 @@ public class BackMarketService extends Service {
             long passTime = System.currentTimeMillis() - start;
             if (passTime < SOCKET_RECONN) {
                 SystemClock.sleep(SOCKET_RECONN - passTime);
-                if (NetWorkUtils.isNetWorkEnable(this) && CommonUtils.timeCanDeal())
-                    initSocket();
             }
+            if (NetWorkUtils.isNetWorkEnable(this) && CommonUtils.timeCanDeal())
+                initSocket();
         } finally {
             long passTime = System.currentTimeMillis() - start;
             if (passTime < HEART_BEAT_RATE) {
@@ -211,20 +211,19 @@ public class BackMarketService extends Service {
             Socket socket = mWeakSocket.get();
             if (null != socket) {
                 try {
-                    InputStream is = socket.getInputStream();
-                    byte[] buffer = new byte[1024 * 4];
-                    int length;
+                    // One command a line, however the reads split or join them.
+                    BufferedReader reader = new BufferedReader(new InputStreamReader(socket.getInputStream(), "utf-8"));
+                    String message;
                     while (!socket.isClosed() && !socket.isInputShutdown() && isStart) {
-                        if ((length = is.read(buffer)) == -1) break;
-                        if (length > 0) {
-                            String message = new String(buffer, "utf-8").trim();
+                        if ((message = reader.readLine()) == null) break;
+                        message = message.trim();
+                        if (message.length() > 0) {
                             Intent intent = new Intent("com.belrara.common.intent.action.STOCKMARK_RECEIVE_MSG");
                             intent.putExtra("message", message);
                             sendBroadcast(intent);
                         }
-                        Arrays.fill(buffer, (byte) 0);
                     }
-                    is.close();
+                    reader.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

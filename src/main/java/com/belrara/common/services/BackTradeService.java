@@ -11,13 +11,13 @@ import com.belrara.common.IConnectService;
 import com.belrara.common.utils.MathUtils;
 import com.belrara.common.utils.NetWorkUtils;
 
+import java.io.BufferedReader;
 import java.io.IOException;
-import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.lang.ref.WeakReference;
 import java.net.InetSocketAddress;
 import java.net.Socket;
-import java.util.Arrays;
 
 public class BackTradeService extends Service {
 
@@ -51,7 +51,7 @@ public class BackTradeService extends Service {
         @Override
         public void stopConnect() throws RemoteException {
             isStop = true;
-            mReadThread.release();
+            if (mReadThread != null) mReadThread.release();
             mHandler.removeCallbacks(heartBeatRunnable);
             stopSelf();
         }
@@ -147,7 +147,8 @@ public class BackTradeService extends Service {
     private void initSocket() {
         long start = System.currentTimeMillis();
         try {
-            if (NetWorkUtils.isNetWorkEnable(this)) {
+            boolean online = NetWorkUtils.isNetWorkEnable(this);
+            if (online) {
                 Socket so = new Socket();
                 so.connect(new InetSocketAddress(HOST, MathUtils.StringToInt(PORT)), 10 * 1000);
                 mSocket = new WeakReference<>(so);
@@ -155,7 +156,8 @@ public class BackTradeService extends Service {
                 mReadThread.start();
             }
             sendTime = 0;
-            mHandler.post(heartBeatRunnable);
+            // Offline, the heartbeat that fails and reconnects waits one beat instead of spinning.
+            mHandler.postDelayed(heartBeatRunnable, online ? 0 : HEART_BEAT_RATE);
         } catch (Exception e) {
             long passTime = System.currentTimeMillis() - start;
             if (passTime < HEART_BEAT_RATE) {
@@ -197,20 +199,20 @@ public class BackTradeService extends Service {
             Socket socket = mWeakSocket.get();
             if (null != socket) {
                 try {
-                    InputStream is = socket.getInputStream();
-                    byte[] buffer = new byte[1024 * 4];
-                    int length;
+                    // One response a line, however the reads split or join them.
+                    BufferedReader reader = new BufferedReader(new InputStreamReader(socket.getInputStream(), "utf-8"));
+                    String message;
                     while (!socket.isClosed() && !socket.isInputShutdown() && isStart) {
-                        if ((length = is.read(buffer)) == -1) break;
-                        if (length > 0) {
-                            String message = new String(buffer).trim();
+                        if ((message = reader.readLine()) == null) break;
+                        message = message.trim();
+                        if (message.length() > 0) {
                             Intent intent = new Intent("com.belrara.common.intent.action.TRADE_RECEIVE_MSG");
                             intent.putExtra("message", message);
+                            intent.setPackage(getPackageName());
                             sendBroadcast(intent);
                         }
-                        Arrays.fill(buffer, (byte) 0);
                     }
-                    is.close();
+                    reader.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

@@ -101,6 +101,7 @@ public class ConnectService {
     }
 
     public static void stopMarkService() {
+        if (mMarkService == null) return;
         try {
             mMarkService.stopConnect();
         } catch (RemoteException e) {
@@ -109,6 +110,7 @@ public class ConnectService {
     }
 
     public static void stopTradeService() {
+        if (mTradeService == null) return;
         try {
             mTradeService.stopConnect();
         } catch (RemoteException e) {
