@@ -8,6 +8,9 @@ import android.util.AttributeSet;
 
 import com.belrara.common.R;
 
+import java.util.HashMap;
+import java.util.Map;
+
 public class CustomTextView extends AutofitTextView {
 
     private static final String DEFAULT_FONT = "lanting_medium";
@@ -17,10 +20,9 @@ public class CustomTextView extends AutofitTextView {
     private static final String DIR_NAME = "fonts";
 
     /**
-     * Shared by every instance: the font loaded by the first CustomTextView is reused by all later
-     * ones, whatever their ctv_font.
+     * Shared by every instance: each font file is loaded once and reused by the views that name it.
      */
-    private static Typeface mTypeface;
+    private static final Map<String, Typeface> mTypefaces = new HashMap<>();
 
     public CustomTextView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
@@ -52,10 +54,12 @@ public class CustomTextView extends AutofitTextView {
         } else {
             fontFileName = DIR_NAME + "/" + typeName + FACETYPE_SUFFIX;
         }
-        if (null == mTypeface) {
-            mTypeface = Typeface.createFromAsset(getContext().getAssets(), fontFileName);
+        Typeface typeface = mTypefaces.get(fontFileName);
+        if (null == typeface) {
+            typeface = Typeface.createFromAsset(getContext().getAssets(), fontFileName);
+            mTypefaces.put(fontFileName, typeface);
         }
-        setTypeface(mTypeface);
+        setTypeface(typeface);
         types.recycle();
     }
 }

@@ -125,7 +125,7 @@ public class PtrRecyclerView extends FrameLayout implements WrapperAdapter.OnDat
                 if (!isRefreshing
                         && ((totalItemCount - visibleItemCount) <= firstVisibleItem)) {
                     setPullUPRefreshing(true);
-                } else {
+                } else if (!isRefreshing) {
                     setPullUPRefreshing(false);
                 }
             }

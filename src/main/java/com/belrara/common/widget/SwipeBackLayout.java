@@ -121,7 +121,10 @@ public class SwipeBackLayout extends FrameLayout {
             item.getHitRect(rect);
             int[] location = new int[2];
             item.getLocationOnScreen(location);
-            if (rect.contains((int) (x - location[0]), (int) (y - location[1]))) {
+            // The hit rect is in the parent's space; moved to the pager's place on screen, it
+            // compares with the raw touch.
+            rect.offsetTo(location[0], location[1]);
+            if (rect.contains((int) x, (int) y)) {
                 return item;
             }
         }

@@ -71,7 +71,7 @@ public class WrapperAdapter extends RecyclerView.Adapter {
             public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
                 super.onItemRangeMoved(fromPosition, toPosition, itemCount);
                 mCallback.setEmpty(mAdapter.getItemCount() == 0);
-                notifyItemRangeRemoved(getHeaderCount() + fromPosition, getHeaderCount() + toPosition);
+                notifyItemMoved(getHeaderCount() + fromPosition, getHeaderCount() + toPosition);
             }
         };
         adapter.registerAdapterDataObserver(observer);
@@ -94,7 +94,7 @@ public class WrapperAdapter extends RecyclerView.Adapter {
             return FOOTER + position - mAdapter.getItemCount() - getHeaderCount();
         } else {
             // inner view types are shifted above the footer range
-            return mAdapter.getItemViewType(position) + 1073741823;
+            return mAdapter.getItemViewType(position - getHeaderCount()) + 1073741823;
         }
     }
 
@@ -146,14 +146,11 @@ public class WrapperAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        switch (getItemViewType(position)) {
-            case HEADER:
-            case FOOTER:
-                holder.itemView.setOnClickListener(v -> {});
-                break;
-            default:
-                mAdapter.onBindViewHolder(holder, position);
-                break;
+        // Every header and footer type lies below FOOTER + footerCount, as in onCreateViewHolder.
+        if (getItemViewType(position) < FOOTER + getFooterCount()) {
+            holder.itemView.setOnClickListener(v -> {});
+        } else {
+            mAdapter.onBindViewHolder(holder, position - getHeaderCount());
         }
     }
 

@@ -15,7 +15,7 @@ public class CleanEditText extends EditText implements
 	private Drawable clearDrawable;
 
 	public CleanEditText(Context context) {
-		super(context);
+		this(context, null);
 	}
 
 	public CleanEditText(Context context, AttributeSet attrs) {
@@ -25,6 +25,10 @@ public class CleanEditText extends EditText implements
 
 	public CleanEditText(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
+		// The layout's right drawable is the clear icon, or the platform's one when it gives none.
+		clearDrawable = getCompoundDrawables()[2];
+		if (clearDrawable == null)
+			clearDrawable = getResources().getDrawable(android.R.drawable.ic_menu_close_clear_cancel);
 		// setCompoundDrawables draws with the drawable's own bounds, so they must be set before it
 		// is first shown.
 		clearDrawable.setBounds(0, 0, clearDrawable.getIntrinsicWidth(),
