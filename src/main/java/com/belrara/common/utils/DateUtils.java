@@ -15,10 +15,10 @@ public class DateUtils {
         long detal = System.currentTimeMillis() - createTime;
         long hours = detal / 1000 / 60 / 60;
         long days = hours / 24;
-        long months = days / 30 / 12;
+        long months = days / 30;
         if (hours < 24 && calendar.get(Calendar.HOUR_OF_DAY) > (hours - 24 * days)) {
             return getDateString("HH:mm", createTime);
-        } else if (months > 365) {
+        } else if (months >= 12) {
             return getDateString("yyyy-MM-dd", createTime);
         } else {
             return getDateString("MM-dd", createTime);

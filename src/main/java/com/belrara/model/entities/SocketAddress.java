@@ -88,7 +88,7 @@ public class SocketAddress extends BaseBean {
     /**
      * As a non-static inner class, each instance is bound to an enclosing SocketAddress.
      */
-    public class Address {
+    public class Address extends BaseBean {
 
         private String host;//ip地址或url
 

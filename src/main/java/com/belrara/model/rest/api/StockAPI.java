@@ -75,7 +75,7 @@ public interface StockAPI {
 
     @FormUrlEncoded
     @POST("Trade/batch_entrust_sell")
-    Observable<BaseResponse<Void>> batchSellStock(@FieldMap Map<String, String> param);
+    Observable<BaseResponse<BaseBean>> batchSellStock(@FieldMap Map<String, String> param);
 
     @FormUrlEncoded
     @POST("trade/entrust")
