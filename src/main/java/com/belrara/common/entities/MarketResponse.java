@@ -21,7 +21,7 @@ public class MarketResponse {
         if (message == null) {
             return;
         }
-        // One read may hold several lines, one command a line.
+        // A message may hold several lines, one command a line.
         for (String line : message.split("\n")) {
             line = line.trim();
             if (line.length() == 0) {
