@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import com.belrara.pegasus.constants.IntentConstants;
 import com.belrara.pegasus.services.UpdateService;
 
 import java.util.Calendar;
@@ -22,10 +23,10 @@ public class TimerBroadcastReceiver extends BroadcastReceiver {
         AlarmManager am = null;
         PendingIntent pi = null;
         switch (intent.getAction()) {
-            case "com.belrara.pegasus.intent.action.START_GET_STOCK_INFO":
+            case IntentConstants.ACTION_START_GET_STOCK_INFO:
             case Intent.ACTION_BOOT_COMPLETED:
                 service = new Intent(context, UpdateService.class);
-                service.putExtra("UPDATE_ACTION", 0);
+                service.putExtra(IntentConstants.UPDATE_ACTION, IntentConstants.UPDATE_ACTION_STOCKS);
                 am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
                 // Android ignores extras when matching PendingIntents, so each branch has its own
                 // request code (0 here, 1 for GET_MARK_STATUS) to keep its own alarm.
@@ -35,9 +36,9 @@ public class TimerBroadcastReceiver extends BroadcastReceiver {
                 // Inexact timing lets the system batch it.
                 am.setInexactRepeating(AlarmManager.RTC, System.currentTimeMillis() + AlarmManager.INTERVAL_DAY, AlarmManager.INTERVAL_DAY, pi);
                 break;
-            case "com.belrara.pegasus.intent.action.GET_MARK_STATUS":
+            case IntentConstants.ACTION_GET_MARK_STATUS:
                 service = new Intent(context, UpdateService.class);
-                service.putExtra("UPDATE_ACTION", 1);
+                service.putExtra(IntentConstants.UPDATE_ACTION, IntentConstants.UPDATE_ACTION_MARKSTATUS);
                 am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
                 pi = PendingIntent.getService(context, 1, service, PendingIntent.FLAG_UPDATE_CURRENT);
                 Calendar calendar = Calendar.getInstance();

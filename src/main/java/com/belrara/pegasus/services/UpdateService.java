@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.IBinder;
 import android.support.annotation.Nullable;
 
+import com.belrara.pegasus.constants.IntentConstants;
 import com.belrara.pegasus.mvp.presenters.IUpdateInfoPresenter;
 import com.belrara.pegasus.mvp.presenters.impl.UpdateInfoPresenterImpl;
 
@@ -34,11 +35,11 @@ public class UpdateService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         // A missing extra defaults to 0, the full stock-info refresh.
-        switch (intent.getIntExtra("UPDATE_ACTION", 0)) {
-            case 0:
+        switch (intent.getIntExtra(IntentConstants.UPDATE_ACTION, IntentConstants.UPDATE_ACTION_STOCKS)) {
+            case IntentConstants.UPDATE_ACTION_STOCKS:
                 mPresenter.getAllStockInfo();
                 break;
-            case 1:
+            case IntentConstants.UPDATE_ACTION_MARKSTATUS:
                 mPresenter.getMarkStatus();
                 mPresenter.getSocketAddress();
                 break;
