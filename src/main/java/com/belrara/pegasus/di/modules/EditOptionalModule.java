@@ -12,8 +12,7 @@ import dagger.Provides;
 @Module
 public class EditOptionalModule {
     /**
-     * DealPresenterImpl's counterpart here must be obtainable by Dagger. It is handed back as the
-     * interface.
+     * EditOptionalPresenterImpl must be obtainable by Dagger. It is handed back as the interface.
      */
     @ActivityScope
     @Provides
