@@ -10,6 +10,7 @@ import com.belrara.common.utils.DateUtils;
 import com.belrara.common.utils.StringUtils;
 import com.belrara.pegasus.R;
 import com.belrara.pegasus.application.PegasusApp;
+import com.belrara.pegasus.constants.DealContants;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
@@ -191,7 +192,7 @@ public class CommUtil {
      */
     public static int getDealStatus(boolean showToast) {
 
-        int status = 2;//0（盘中）、1（休息）、3（集合竞价）出现的情况
+        int status = DealContants.STATUS_STOP;//0（盘中）、1（休息）、3（集合竞价）出现的情况
 
         Calendar mCalendar = Calendar.getInstance();
         int day_of_week = mCalendar.get(Calendar.DAY_OF_WEEK);
@@ -201,11 +202,11 @@ public class CommUtil {
         if (day_of_week == Calendar.SUNDAY || day_of_week == Calendar.SATURDAY || hour_of_day < 9 || (hour_of_day == 9 && minute < 30) || hour_of_day == 12 || hour_of_day > 15) {
             if (showToast)
                 CustomToast.showToast("交易时间为9:30~12:00 13:00~16:00");
-            status = 2;
+            status = DealContants.STATUS_STOP;
             if ((hour_of_day == 9 && minute < 30)) {
-                status = 3;
+                status = DealContants.STATUS_BID;
             } else if (hour_of_day == 12) {
-                status = 1;
+                status = DealContants.STATUS_NOONSTOP;
             }
 
         } else {
@@ -214,9 +215,9 @@ public class CommUtil {
                 CustomToast.showToast("休市中");
             }
 
-            status = 2;
+            status = DealContants.STATUS_STOP;
             if (1 == smark_status) {
-                status = 0;
+                status = DealContants.STATUS_DEAL;
 
             }
 
@@ -241,13 +242,13 @@ public class CommUtil {
             dealString = "停牌休市中 " + timeString;
         } else {
             switch (getDealStatus()) {
-                case 0:
+                case DealContants.STATUS_DEAL:
                     dealString = "交易中 " + timeString;
                     break;
-                case 1:
+                case DealContants.STATUS_NOONSTOP:
                     dealString = "午间休市 " + timeString;
                     break;
-                case 3:
+                case DealContants.STATUS_BID:
                     dealString = "竞价中 " + timeString;
                     break;
                 default:
@@ -347,7 +348,7 @@ public class CommUtil {
         mBaseview = baseview;
         // The anchor must be stored before the checks. Short-circuiting stops at the first
         // failure, so only that check's dialog or toast appears.
-        return isBindAccount(context) && isMoney(context, true) && getDealStatus(true) == 0;
+        return isBindAccount(context) && isMoney(context, true) && getDealStatus(true) == DealContants.STATUS_DEAL;
     }
 
     public static float getLevelPrice(float value) {
