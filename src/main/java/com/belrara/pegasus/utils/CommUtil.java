@@ -11,6 +11,7 @@ import com.belrara.common.utils.StringUtils;
 import com.belrara.pegasus.R;
 import com.belrara.pegasus.application.PegasusApp;
 import com.belrara.pegasus.constants.DealContants;
+import com.belrara.pegasus.views.popupwindows.OpenAccountPopup;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
@@ -323,7 +324,7 @@ public class CommUtil {
             if (2 == getBindCode()) {
                 DialogUtils.showBindingDialog(context);
             } else {
-                DialogUtils.showBindDialog(context, mBaseview, 0);
+                DialogUtils.showBindDialog(context, mBaseview, OpenAccountPopup.GO_TO_OPENACCOUNT);
             }
             flag = false;
         }
@@ -337,7 +338,7 @@ public class CommUtil {
             flag = PegasusApp.getCurrentUser().getIsMoney() == 0;
 
             if (!flag && show) {
-                DialogUtils.showBindDialog(context, mBaseview, 1);
+                DialogUtils.showBindDialog(context, mBaseview, OpenAccountPopup.OPENACCOUNT_SUCCESS);
             }
 
         }
