@@ -8,6 +8,8 @@ import android.os.RemoteException;
 import android.os.SystemClock;
 
 import com.belrara.common.IConnectService;
+import com.belrara.common.constants.IntentConstant;
+import com.belrara.common.constants.SocketConstant;
 import com.belrara.common.utils.CommonUtils;
 import com.belrara.common.utils.Logger;
 import com.belrara.common.utils.MathUtils;
@@ -108,7 +110,7 @@ public class BackMarketService extends Service {
             if (System.currentTimeMillis() - sendTime >= HEART_BEAT_RATE) {
                 sendMsg("[0,1]\n");
                 if (isReconnect) {
-                    sendBroadcast(new Intent("com.belrara.common.intent.action.STOCKMARK_RECONNECT"));
+                    sendBroadcast(new Intent(IntentConstant.ACTION_STOCKMARK_RECONNECT));
                     isReconnect = false;
                 }
             }
@@ -218,8 +220,8 @@ public class BackMarketService extends Service {
                         if ((message = reader.readLine()) == null) break;
                         message = message.trim();
                         if (message.length() > 0) {
-                            Intent intent = new Intent("com.belrara.common.intent.action.STOCKMARK_RECEIVE_MSG");
-                            intent.putExtra("message", message);
+                            Intent intent = new Intent(IntentConstant.ACTION_SOCKETMARK_RECEIVE_MSG);
+                            intent.putExtra(SocketConstant.MESSAGE, message);
                             sendBroadcast(intent);
                         }
                     }

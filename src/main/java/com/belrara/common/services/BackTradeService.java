@@ -8,6 +8,8 @@ import android.os.RemoteException;
 import android.os.SystemClock;
 
 import com.belrara.common.IConnectService;
+import com.belrara.common.constants.IntentConstant;
+import com.belrara.common.constants.SocketConstant;
 import com.belrara.common.utils.MathUtils;
 import com.belrara.common.utils.NetWorkUtils;
 
@@ -104,7 +106,7 @@ public class BackTradeService extends Service {
                 } else {
                     if (isReconncet) {
                         isReconncet = false;
-                        sendBroadcast(new Intent("com.belrara.common.intent.action.TRADE_RECONNECT"));
+                        sendBroadcast(new Intent(IntentConstant.ACTION_TRADE_RECONNECT));
                     }
                 }
             }
@@ -206,8 +208,8 @@ public class BackTradeService extends Service {
                         if ((message = reader.readLine()) == null) break;
                         message = message.trim();
                         if (message.length() > 0) {
-                            Intent intent = new Intent("com.belrara.common.intent.action.TRADE_RECEIVE_MSG");
-                            intent.putExtra("message", message);
+                            Intent intent = new Intent(IntentConstant.ACTION_TRADE_RECEIVE_MSG);
+                            intent.putExtra(SocketConstant.MESSAGE, message);
                             intent.setPackage(getPackageName());
                             sendBroadcast(intent);
                         }

@@ -8,6 +8,7 @@ import android.os.IBinder;
 import android.os.RemoteException;
 
 import com.belrara.common.IConnectService;
+import com.belrara.common.constants.IntentConstant;
 import com.belrara.common.utils.DESUtils;
 
 import java.util.ArrayList;
@@ -48,14 +49,14 @@ public class ConnectService {
     };
 
     public static boolean bindMarketService(Context context,String uid) {
-        Intent intent = new Intent("com.belrara.common.intent.action.STOCKMARK_CONNECT_SERVICE");
+        Intent intent = new Intent(IntentConstant.ACTION_STOCKMARK_CONNECT_SERVICE);
         intent.setPackage(context.getPackageName());
         mUid = uid;
         return context.bindService(intent, mMarketserviceConnection, Context.BIND_AUTO_CREATE);
     }
 
     public static boolean bindTradeService(Context context) {
-        Intent intent = new Intent("com.belrara.common.intent.action.TRADE_CONNECT_SERVICE");
+        Intent intent = new Intent(IntentConstant.ACTION_TRADE_CONNECT_SERVICE);
         intent.setPackage(context.getPackageName());
         return context.bindService(intent, mTradeServiceConnection, Context.BIND_AUTO_CREATE);
     }
@@ -120,14 +121,14 @@ public class ConnectService {
 
     public static void unBindMarketService(Context context) {
         context.unbindService(mMarketserviceConnection);
-        Intent intent = new Intent("com.belrara.common.intent.action.STOCKMARK_CONNECT_SERVICE");
+        Intent intent = new Intent(IntentConstant.ACTION_STOCKMARK_CONNECT_SERVICE);
         intent.setPackage(context.getPackageName());
         context.stopService(intent);
     }
 
     public static void unBindTradeService(Context context) {
         context.unbindService(mTradeServiceConnection);
-        Intent intent = new Intent("com.belrara.common.intent.action.TRADE_CONNECT_SERVICE");
+        Intent intent = new Intent(IntentConstant.ACTION_TRADE_CONNECT_SERVICE);
         intent.setPackage(context.getPackageName());
         context.stopService(intent);
     }
