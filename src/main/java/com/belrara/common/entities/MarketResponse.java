@@ -1,5 +1,7 @@
 package com.belrara.common.entities;
 
+import com.belrara.common.constants.ConnectServiceConstants;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 
@@ -59,16 +61,16 @@ public class MarketResponse {
         Command(JSONArray array) throws JSONException {
             command = array.getInt(0);
             switch (command) {
-                case 1:
+                case ConnectServiceConstants.MARKET_LOGIN_STATUS:
                     // "1" open, "0" closed
                     code = array.getString(1);
                     break;
-                case 3:
+                case ConnectServiceConstants.MARKET_STOCK_PRICE:
                     code = array.getString(1);
                     newPrice = array.getDouble(2);
                     closePirce = array.getDouble(3);
                     break;
-                case 4:
+                case ConnectServiceConstants.MARKET_STOCK_TENLEVEL:
                     code = array.getString(1);
                     JSONArray items = array.getJSONArray(2);
                     stalls = new ArrayList<>(items.length());
@@ -77,7 +79,7 @@ public class MarketResponse {
                         stalls.add(new Stall(item.getDouble(0), item.getInt(1)));
                     }
                     break;
-                case 6:
+                case ConnectServiceConstants.MARKET_STOCK_DETAIL:
                     code = array.getString(1);
                     maxPrice = array.getDouble(2);
                     minPrice = array.getDouble(3);
@@ -87,7 +89,7 @@ public class MarketResponse {
                     amount = array.getDouble(7);
                     time = array.getLong(8);
                     break;
-                case 7:
+                case ConnectServiceConstants.MARKET_STOCK_INFO:
                     code = array.getString(1);
                     name = array.getString(2);
                     hand = array.getInt(3);
