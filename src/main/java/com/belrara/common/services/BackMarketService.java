@@ -10,6 +10,7 @@ import android.os.SystemClock;
 import com.belrara.common.IConnectService;
 import com.belrara.common.constants.IntentConstant;
 import com.belrara.common.constants.SocketConstant;
+import com.belrara.common.constants.URLS;
 import com.belrara.common.utils.CommonUtils;
 import com.belrara.common.utils.Logger;
 import com.belrara.common.utils.MathUtils;
@@ -28,8 +29,8 @@ import java.net.Socket;
  */
 public class BackMarketService extends Service {
 
-    public String HOST = "203.0.113.10";
-    public String PORT = "16000";
+    public String HOST = URLS.SOCKET_HOST;
+    public String PORT = URLS.SOCKET_PORT;
 
     private static final int HEART_BEAT_RATE = 10 * 1000;
     private static final int SOCKET_RECONN = 3000;

@@ -34,7 +34,7 @@ public class DateUtils {
             int min = calendar.get(Calendar.MINUTE);
 
             int week = calendar.get(Calendar.DAY_OF_WEEK);
-            if (hour >= 15 || hour <9 || (hour == 9 && min < 30) || week == 1 || week == 7) {
+            if (hour >= 15 || hour <9 || (hour == 9 && min < 30) || week == Calendar.SUNDAY || week == Calendar.SATURDAY) {
                 if (isToast)
                     CustomToast.showToast("交易时间为交易日的9:30~15:00");
                 isDeal = false;
@@ -55,7 +55,7 @@ public class DateUtils {
         int min = calendar.get(Calendar.MINUTE);
 
         int week = calendar.get(Calendar.DAY_OF_WEEK);
-        if (hour < 9 || hour >= 15 || week == 7 || week == 1 || (hour == 9 && min < 30)) {
+        if (hour < 9 || hour >= 15 || week == Calendar.SATURDAY || week == Calendar.SUNDAY || (hour == 9 && min < 30)) {
             if (isToast)
                 CustomToast.showToast("交易时间为交易日的9:30~15:00");
             isDeal = false;
