@@ -8,8 +8,7 @@ public class SharedPreferencesUtils {
 	private static SharedPreferences.Editor getEditor(Context context, String from) {
 		SharedPreferences sharedPre = context.getSharedPreferences(from,
 				Context.MODE_PRIVATE);
-		SharedPreferences.Editor editor = sharedPre.edit();
-		return editor;
+		return sharedPre.edit();
 	}
 
 	public static void saveString(Context context, String from, String key,

@@ -63,15 +63,15 @@ public class ScaleSeekBar extends SeekBar {
 
     private void initializePaint() {
         mProgressPaint1 = new Paint(Paint.ANTI_ALIAS_FLAG);
-        mProgressPaint1.setColor(Color.parseColor("#e7e7e7"));;
+        mProgressPaint1.setColor(Color.parseColor("#e7e7e7"));
         mProgressPaint1.setStyle(Paint.Style.STROKE);
         mProgressPaint1.setStrokeWidth(DensityUtils.dip2px(getContext(), 0.5f));
 
         mProgressPaint2 = new Paint(mProgressPaint1);
-        mProgressPaint2.setColor(Color.parseColor("#2eb3e8"));;
+        mProgressPaint2.setColor(Color.parseColor("#2eb3e8"));
 
         mProgressPaint3 = new Paint(mProgressPaint1);
-        mProgressPaint3.setColor(Color.parseColor("#ff7000"));;
+        mProgressPaint3.setColor(Color.parseColor("#ff7000"));
 
 
         mTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
