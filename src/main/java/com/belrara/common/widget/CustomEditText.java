@@ -64,7 +64,7 @@ public class CustomEditText extends RelativeLayout implements View.OnClickListen
         final String hint = typed.getString(R.styleable.CustomEditText_cet_hint);
 
         // Used only as a presence check; a nonzero value triggers the exact read below.
-        int inputType = (int) typed.getColor(R.styleable.CustomEditText_android_inputType, 0);
+        int inputType = typed.getColor(R.styleable.CustomEditText_android_inputType, 0);
         final int hintColor = typed.getColor(R.styleable.CustomEditText_cet_hintColor, 0xFF888888); // default gray
 
         final int bg = typed.getResourceId(R.styleable.CustomEditText_cet_bg, 0);
@@ -161,8 +161,8 @@ public class CustomEditText extends RelativeLayout implements View.OnClickListen
         mEditText.setText(text);
     }
 
-    public void setText(int mobileText) {
-        mEditText.setText(mobileText);
+    public void setText(int resId) {
+        mEditText.setText(resId);
     }
 
     public void addTextChangedListener(TextWatcher textWatcher) {
