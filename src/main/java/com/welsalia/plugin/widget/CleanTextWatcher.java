@@ -47,7 +47,7 @@ final class CleanTextWatcher implements TextWatcher {
         }
     }
 
-    public final void beforeTextChanged(CharSequence charsequence, int i, int j, int k) {
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
     public final void afterTextChanged(Editable editable) {

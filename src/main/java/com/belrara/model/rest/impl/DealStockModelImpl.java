@@ -53,7 +53,7 @@ public class DealStockModelImpl extends BaseModel implements IDealStockModel {
     public Stock getStockByCode(String code) throws Exception {
         QueryBuilder<com.belrara.pegasus.greendao.Stock> qb = DBEngine.getStockDao().queryBuilder();
         // Throws if no stored stock has this code, and also if more than one does.
-        com.belrara.pegasus.greendao.Stock stocks = qb.where(StockDao.Properties.Code.eq(code)).uniqueOrThrow();
-        return EntityConvert.convertStock(stocks);
+        com.belrara.pegasus.greendao.Stock stock = qb.where(StockDao.Properties.Code.eq(code)).uniqueOrThrow();
+        return EntityConvert.convertStock(stock);
     }
 }
