@@ -68,7 +68,7 @@ public class RetrofitUtils {
 			return this;
 		}
 
-		public Builder readTimeOut(boolean retryOnConnectionFailure) {
+		public Builder retryOnConnectionFailure(boolean retryOnConnectionFailure) {
 			okHttpBuilder.retryOnConnectionFailure(retryOnConnectionFailure);
 			return this;
 		}
