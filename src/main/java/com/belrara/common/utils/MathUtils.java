@@ -29,41 +29,41 @@ public class MathUtils {
     }
 
     public static int StringToInt(String str){
-        int i = 0;
+        int value = 0;
         try {
-            i = Integer.valueOf(str);
+            value = Integer.valueOf(str);
         }catch (Exception e){
 
         }
-        return i;
+        return value;
     }
 
     public static float StringToFloat(String str){
-        float i = 0;
+        float value = 0;
         try {
-            i = Float.valueOf(str);
+            value = Float.valueOf(str);
         }catch (Exception e){
 
         }
-        return i;
+        return value;
     }
     public static double StringToDouble(String str){
-        double i = 0;
+        double value = 0;
         try {
-            i = Double.valueOf(str);
+            value = Double.valueOf(str);
         }catch (Exception e){
 
         }
-        return i;
+        return value;
     }
     public static long StringToLong(String str){
-        long i = 0;
+        long value = 0;
         try {
-            i = Long.valueOf(str);
+            value = Long.valueOf(str);
         }catch (Exception e){
 
         }
-        return i;
+        return value;
     }
 
 }

@@ -27,13 +27,13 @@ public class StringUtils {
 
 	}
 	public static String getAmountString(long amount){
-		String barrage = String.valueOf(amount);
+		String amountString = String.valueOf(amount);
 		if (amount > 100000000){
-			barrage = StringUtils.decimal2unit(amount/100000000.0f)+"亿";
+			amountString = StringUtils.decimal2unit(amount/100000000.0f)+"亿";
 		}else if (amount > 10000){
-			barrage = StringUtils.decimal2unit(amount/10000.0f)+"万";
+			amountString = StringUtils.decimal2unit(amount/10000.0f)+"万";
 		}
-		return barrage;
+		return amountString;
 	}
 	
     /** 保留1位小数 */
