@@ -2,6 +2,7 @@ package com.belrara.common.widget;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.TextUtils;
@@ -56,7 +57,7 @@ public class CustomEditText extends RelativeLayout implements View.OnClickListen
         mEditText.setCursorVisible(cursor);
         final int iconResID = typed.getResourceId(R.styleable.CustomEditText_cet_icon, 0);
         final int deleteIconResId = typed.getResourceId(R.styleable.CustomEditText_cet_delete_icon, 0);
-        final int textColor = typed.getColor(R.styleable.CustomEditText_cet_textColor, 0xFF000000);
+        final int textColor = typed.getColor(R.styleable.CustomEditText_cet_textColor, Color.BLACK);
         // Applied with COMPLEX_UNIT_PX below, so the 16 fallback is 16 px, not sp.
         final float textSize = typed.getDimension(R.styleable.CustomEditText_cet_textSize, 16);
 
@@ -65,7 +66,7 @@ public class CustomEditText extends RelativeLayout implements View.OnClickListen
 
         // Used only as a presence check; a nonzero value triggers the exact read below.
         int inputType = typed.getColor(R.styleable.CustomEditText_android_inputType, 0);
-        final int hintColor = typed.getColor(R.styleable.CustomEditText_cet_hintColor, 0xFF888888); // default gray
+        final int hintColor = typed.getColor(R.styleable.CustomEditText_cet_hintColor, Color.GRAY);
 
         final int bg = typed.getResourceId(R.styleable.CustomEditText_cet_bg, 0);
 
