@@ -8,6 +8,9 @@ import android.os.RemoteException;
 import android.os.SystemClock;
 
 import com.belrara.common.IConnectService;
+import com.belrara.common.constants.IntentConstant;
+import com.belrara.common.constants.SocketConstant;
+import com.belrara.common.constants.URLS;
 import com.belrara.common.utils.CommonUtils;
 import com.belrara.common.utils.Logger;
 import com.belrara.common.utils.MathUtils;
@@ -26,8 +29,8 @@ import java.net.Socket;
  */
 public class BackMarketService extends Service {
 
-    public String HOST = "203.0.113.10";
-    public String PORT = "16000";
+    public String HOST = URLS.SOCKET_HOST;
+    public String PORT = URLS.SOCKET_PORT;
 
     private static final int HEART_BEAT_RATE = 10 * 1000;
     private static final int SOCKET_RECONN = 3000;
@@ -108,7 +111,7 @@ public class BackMarketService extends Service {
             if (System.currentTimeMillis() - sendTime >= HEART_BEAT_RATE) {
                 sendMsg("[0,1]\n");
                 if (isReconnect) {
-                    sendBroadcast(new Intent("com.belrara.common.intent.action.STOCKMARK_RECONNECT"));
+                    sendBroadcast(new Intent(IntentConstant.ACTION_STOCKMARK_RECONNECT));
                     isReconnect = false;
                 }
             }
@@ -218,8 +221,8 @@ public class BackMarketService extends Service {
                         if ((message = reader.readLine()) == null) break;
                         message = message.trim();
                         if (message.length() > 0) {
-                            Intent intent = new Intent("com.belrara.common.intent.action.STOCKMARK_RECEIVE_MSG");
-                            intent.putExtra("message", message);
+                            Intent intent = new Intent(IntentConstant.ACTION_SOCKETMARK_RECEIVE_MSG);
+                            intent.putExtra(SocketConstant.MESSAGE, message);
                             sendBroadcast(intent);
                         }
                     }
