@@ -95,32 +95,29 @@ public abstract class BaseActivity<T extends MVPPresenter> extends AppCompatActi
         initializeTitleView();
     }
     private void initInject(){
-        System.currentTimeMillis();
-        {
-            ModuleName annotation = getClass().getAnnotation(ModuleName.class);
-    
-            if(annotation != null){
-                Class value = annotation.value();
-                try {
-                    DaggerViewComponent.Builder builder = DaggerViewComponent.builder();
-    
-                    Class<? extends DaggerViewComponent.Builder> aClass = builder.getClass();
-                    // The builder method is named after the module class with its first letter
-                    // lowercased: AccountModule becomes accountModule(AccountModule). The module
-                    // needs a public no-arg constructor.
-                    String name = value.getSimpleName();
-                    name = name.substring(0,1).toLowerCase()+name.substring(1);
-                    Method method1 = aClass.getMethod(name, value);
-                    method1.invoke(builder,value.newInstance());
-        
-                    ViewComponent component = builder.build();
-                    // The component must declare inject taking exactly this runtime class. Any
-                    // failure is printed and swallowed, leaving mPresenter null.
-                    Method method = component.getClass().getMethod("inject",getClass());
-                    method.invoke(component,this);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
+        ModuleName annotation = getClass().getAnnotation(ModuleName.class);
+
+        if(annotation != null){
+            Class value = annotation.value();
+            try {
+                DaggerViewComponent.Builder builder = DaggerViewComponent.builder();
+
+                Class<? extends DaggerViewComponent.Builder> aClass = builder.getClass();
+                // The builder method is named after the module class with its first letter
+                // lowercased: AccountModule becomes accountModule(AccountModule). The module
+                // needs a public no-arg constructor.
+                String name = value.getSimpleName();
+                name = name.substring(0,1).toLowerCase()+name.substring(1);
+                Method moduleMethod = aClass.getMethod(name, value);
+                moduleMethod.invoke(builder,value.newInstance());
+
+                ViewComponent component = builder.build();
+                // The component must declare inject taking exactly this runtime class. Any
+                // failure is printed and swallowed, leaving mPresenter null.
+                Method method = component.getClass().getMethod("inject",getClass());
+                method.invoke(component,this);
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }
@@ -227,7 +224,7 @@ public abstract class BaseActivity<T extends MVPPresenter> extends AppCompatActi
     private static void setTranslucentStatus(Activity activity, boolean on) {
         Window win = activity.getWindow();
         WindowManager.LayoutParams winParams = win.getAttributes();
-        final int bits = 1 << 26;
+        final int bits = WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
         if (on) {
             winParams.flags |= bits;
         } else {

@@ -60,7 +60,6 @@ public class BaseFragment<T extends MVPPresenter> extends Fragment implements MV
      * 初始化注入对象
      */
     private void initInject() {
-        System.currentTimeMillis();
         // Fragments without @ModuleName skip injection and keep whatever getPresenter() returned.
         ModuleName module = getClass().getAnnotation(ModuleName.class);
         if (module == null) {
