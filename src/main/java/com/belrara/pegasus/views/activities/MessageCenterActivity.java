@@ -13,6 +13,7 @@ import com.belrara.common.widget.DividerDecoration;
 import com.belrara.common.widget.WrapLinearLayoutManager;
 import com.belrara.model.entities.MessageEvent;
 import com.belrara.pegasus.R;
+import com.belrara.pegasus.constants.MessageConstants;
 import com.belrara.pegasus.di.modules.MessageCenterModule;
 import com.belrara.pegasus.mvp.presenters.IMessageCenterPresenter;
 import com.belrara.pegasus.mvp.views.IMessageCenterView;
@@ -105,19 +106,19 @@ public class MessageCenterActivity extends BaseActivity<IMessageCenterPresenter>
         // Type codes 0 to 4 follow row order: news, affiche, record, asset, security.
         switch (view.getId()) {
             case R.id.ll_news:
-                MessageListActivity_.intent(mContext).type(0).start();
+                MessageListActivity_.intent(mContext).type(MessageConstants.TYPE_NEWS).start();
                 break;
             case R.id.ll_affiche:
-                MessageListActivity_.intent(mContext).type(1).start();
+                MessageListActivity_.intent(mContext).type(MessageConstants.TYPE_AFFICHE).start();
                 break;
             case R.id.ll_record:
-                MessageListActivity_.intent(mContext).type(2).start();
+                MessageListActivity_.intent(mContext).type(MessageConstants.TYPE_RECORD).start();
                 break;
             case R.id.ll_asset:
-                MessageListActivity_.intent(mContext).type(3).start();
+                MessageListActivity_.intent(mContext).type(MessageConstants.TYPE_ASSET).start();
                 break;
             case R.id.ll_security:
-                MessageListActivity_.intent(mContext).type(4).start();
+                MessageListActivity_.intent(mContext).type(MessageConstants.TYPE_RISK).start();
                 break;
             default:
                 break;

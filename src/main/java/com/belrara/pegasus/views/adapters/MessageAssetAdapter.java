@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.belrara.model.entities.MessageInformation;
 import com.belrara.pegasus.R;
+import com.belrara.pegasus.constants.MessageConstants;
 import com.belrara.pegasus.utils.IntentUtils;
 
 /**
@@ -41,7 +42,7 @@ public class MessageAssetAdapter extends BaseAdapter<MessageAssetAdapter.ViewHol
 
         // mType never changes after construction, so holders of this adapter never carry a stale
         // listener from another type. Type 4 rows open the main screen with argument 1.
-        if(4==mType) {
+        if(MessageConstants.TYPE_RISK==mType) {
             holder.check.setOnClickListener(v -> IntentUtils.gotoMain(mContext,1));
         }
     }
@@ -60,7 +61,7 @@ public class MessageAssetAdapter extends BaseAdapter<MessageAssetAdapter.ViewHol
             check= (LinearLayout) itemView.findViewById(R.id.item_messageasset_check);
             // Visibility is set once, when the holder is created. That holds only because mType is
             // fixed for the adapter's life. Type 3 hides the row.
-            check.setVisibility(3==mType?View.GONE:View.VISIBLE);
+            check.setVisibility(MessageConstants.TYPE_ASSET==mType?View.GONE:View.VISIBLE);
         }
     }
 

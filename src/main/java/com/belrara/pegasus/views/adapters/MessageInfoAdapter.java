@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.belrara.model.entities.MessageInformation;
 import com.belrara.pegasus.R;
+import com.belrara.pegasus.constants.MessageConstants;
 
 /**
  * Lists information messages. Type 0 additionally shows each message's tags.
@@ -36,7 +37,7 @@ public class MessageInfoAdapter extends BaseAdapter<MessageInfoAdapter.ViewHolde
         holder.time.setText(message.getPubtime());
         // The tag text is only filled for type 0. For other types the tag view is hidden at
         // creation, so leftover text never shows.
-        if(mType==0) {
+        if(mType==MessageConstants.TYPE_NEWS) {
             holder.tag.setText(message.getTags());
         }
     }
@@ -53,7 +54,7 @@ public class MessageInfoAdapter extends BaseAdapter<MessageInfoAdapter.ViewHolde
 
             // Set once per holder, which is valid because mType is only assigned in the
             // constructor.
-            tag.setVisibility(mType==0?View.VISIBLE:View.GONE);
+            tag.setVisibility(mType==MessageConstants.TYPE_NEWS?View.VISIBLE:View.GONE);
         }
     }
 }
