@@ -34,6 +34,7 @@ import com.belrara.common.widget.CustomButton;
 import com.belrara.model.entities.Stock;
 import com.belrara.model.entities.TenLevel;
 import com.belrara.pegasus.R;
+import com.belrara.pegasus.constants.StockConstants;
 import com.belrara.pegasus.di.modules.StockMarkModule;
 import com.belrara.pegasus.mvp.presenters.IStockMarkPresenter;
 import com.belrara.pegasus.mvp.views.IStockMarkView;
@@ -109,13 +110,13 @@ public class StockMarkActivity extends BaseActivity<IStockMarkPresenter> impleme
 	@Override
 	protected void initializeTitleView() {
 		super.initializeTitleView();
-		mViews.add(TimeViewFragment_.builder().code(code).type(0).build());
-		mViews.add(KChartFragment_.builder().code(code).type(1).build());
-		mViews.add(KChartFragment_.builder().code(code).type(2).build());
-		mViews.add(TimeViewFragment_.builder().code(code).type(2).build());
+		mViews.add(TimeViewFragment_.builder().code(code).type(StockConstants.TYPE_TIME).build());
+		mViews.add(KChartFragment_.builder().code(code).type(StockConstants.TYPE_DAY_K).build());
+		mViews.add(KChartFragment_.builder().code(code).type(StockConstants.TYPE_WEEK_K).build());
+		mViews.add(TimeViewFragment_.builder().code(code).type(StockConstants.TYPE_ALL_K).build());
 
-		buyAdapter = new TenLevelAdapter(mContext, 0);
-		sellAdapter = new TenLevelAdapter(mContext, 1);
+		buyAdapter = new TenLevelAdapter(mContext, TenLevelAdapter.TYPE_BUY);
+		sellAdapter = new TenLevelAdapter(mContext, TenLevelAdapter.TYPE_SELL);
 
 		ten_buy.setLayoutManager(new LinearLayoutManager(mContext));
 		ten_buy.setNestedScrollingEnabled(false);

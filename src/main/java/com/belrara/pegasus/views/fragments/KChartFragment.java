@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import com.belrara.common.annotations.ModuleName;
 import com.belrara.common.utils.CommonUtils;
 import com.belrara.pegasus.R;
+import com.belrara.pegasus.constants.StockConstants;
 import com.belrara.pegasus.di.modules.StockMarkModule;
 import com.belrara.pegasus.mvp.presenters.IStockKChartPresenter;
 import com.belrara.pegasus.mvp.views.IStockKChartView;
@@ -59,9 +60,9 @@ public class KChartFragment extends BaseFragment<IStockKChartPresenter> implemen
         super.initializeView();
         kChartView.setCallBack(this);
         // Type 1 loads the daily chart and type 2 the weekly chart; any other value loads nothing.
-        if (1 == type) {
+        if (StockConstants.TYPE_DAY_K == type) {
             mPresenter.getDayKChart(code);
-        } else if (2 == type) {
+        } else if (StockConstants.TYPE_WEEK_K == type) {
             mPresenter.getWeekKChart(code);
         }
     }

@@ -8,6 +8,7 @@ import com.belrara.common.annotations.ModuleName;
 import com.belrara.common.utils.CommonUtils;
 import com.belrara.model.entities.Stock;
 import com.belrara.pegasus.R;
+import com.belrara.pegasus.constants.StockConstants;
 import com.belrara.pegasus.di.modules.StockMarkModule;
 import com.belrara.pegasus.mvp.presenters.IStockTimePresenter;
 import com.belrara.pegasus.mvp.views.IStockTimeView;
@@ -57,9 +58,9 @@ public class TimeViewFragment extends BaseFragment<IStockTimePresenter> implemen
         timeView.setCallBack(this);
         // Type 0 loads intraday data, and type 2 switches to full-chart mode and loads all K data.
         // Any other type loads nothing.
-        if (type == 0) {
+        if (type == StockConstants.TYPE_TIME) {
             mPresenter.getStockTime(code);
-        } else if (2 == type) {
+        } else if (StockConstants.TYPE_ALL_K == type) {
             timeView.setIsAll(true);
             mPresenter.getAllKChart(code);
         }
