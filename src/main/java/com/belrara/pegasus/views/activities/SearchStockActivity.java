@@ -37,7 +37,7 @@ public class SearchStockActivity extends BaseActivity<ISearchPresenter> implemen
     @Override
     protected void initializeView() {
         mAdapter = new OptionalAdapter(mContext);
-        mAdapter.setType(1);
+        mAdapter.setType(OptionalAdapter.SEARCH);
         mAdapter.setCallBack(this);
         recycler.setHasFixedSize(true);
         recycler.setAdapter(mAdapter);

@@ -132,7 +132,7 @@ public class OptionalAdapter extends BaseAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (viewType == 0) {
+        if (viewType == USER) {
             return new ViewHolder(getView(parent, R.layout.list_item_player));
         }
         return new SearchViewHolder(getView(parent, R.layout.list_item_searchstock));

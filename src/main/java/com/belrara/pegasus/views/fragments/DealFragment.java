@@ -34,6 +34,7 @@ import com.belrara.pegasus.views.activities.SpeedySellStockActivity_;
 import com.belrara.pegasus.views.activities.WebActivity_;
 import com.belrara.pegasus.views.adapters.DealAdapter;
 import com.belrara.pegasus.views.popupwindows.MarginLevelBuilder;
+import com.belrara.pegasus.views.popupwindows.OpenAccountPopup;
 import com.belrara.pegasus.views.widget.DealSeekBar;
 
 import java.util.List;
@@ -104,7 +105,7 @@ public class DealFragment extends BaseFragment<IDealPresenter> implements IDealV
             public void onPullDownToRefresh() {
                 // Refresh reloads whichever list the adapter currently shows: type 0 loads
                 // holdings, any other type loads entrusts.
-                if (mAdapter.getType() == 0) {
+                if (mAdapter.getType() == DealAdapter.HOLD) {
                     mPresenter.getHoldList();
                 } else {
                     mPresenter.getEntrustList();
@@ -116,10 +117,10 @@ public class DealFragment extends BaseFragment<IDealPresenter> implements IDealV
         rg_tab.setOnCheckedChangeListener((radioGroup, checkId) -> {
             switch (checkId) {
                 case R.id.rb_hold:
-                    mAdapter.setType(0);
+                    mAdapter.setType(DealAdapter.HOLD);
                     break;
                 case R.id.rb_entrust:
-                    mAdapter.setType(1);
+                    mAdapter.setType(DealAdapter.ENTRUST);
                     break;
             }
             recycler.setPullDownRefreshing(true);
@@ -237,7 +238,7 @@ public class DealFragment extends BaseFragment<IDealPresenter> implements IDealV
 
     @Override
     public void showIsFirstAccount() {
-        DialogUtils.showBindDialog(getActivity(), coordintor, 1);
+        DialogUtils.showBindDialog(getActivity(), coordintor, OpenAccountPopup.OPENACCOUNT_SUCCESS);
     }
 
     public void onEventMainThread(MainIndexEvent event) {
