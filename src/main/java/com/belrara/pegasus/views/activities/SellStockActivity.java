@@ -234,7 +234,7 @@ public class SellStockActivity extends BaseActivity<ISellStockPresenter> impleme
         if (!AppUtils.isDialogShow(mOrderDialogFragment)) {
             // The guard stops a second show while the dialog is already up, since the same
             // instance is reused.
-            mOrderDialogFragment.show(getSupportFragmentManager(), "1");
+            mOrderDialogFragment.show(getSupportFragmentManager(), OrderDialogFragment.SELL);
         }
     }
 

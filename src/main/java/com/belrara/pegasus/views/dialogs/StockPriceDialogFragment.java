@@ -6,6 +6,7 @@ import android.view.View;
 import com.belrara.common.utils.AppUtils;
 import com.belrara.common.widget.CustomButton;
 import com.belrara.pegasus.R;
+import com.belrara.pegasus.constants.StockConstants;
 
 import org.androidannotations.annotations.Click;
 import org.androidannotations.annotations.EFragment;
@@ -42,10 +43,10 @@ public class StockPriceDialogFragment extends BaseDialogFragment {
     protected void initialize() {
         super.initialize();
         switch (stockPrice) {
-            case 0:
+            case StockConstants.PRICE_ASSIGN:
                 setSelectedState(bt_assign);
                 break;
-            case 1:
+            case StockConstants.PRICE_FOLLOW:
                 setSelectedState(bt_follow);
                 break;
             default:
@@ -66,10 +67,10 @@ public class StockPriceDialogFragment extends BaseDialogFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.bt_assign:
-                selectPrice(0);
+                selectPrice(StockConstants.PRICE_ASSIGN);
                 break;
             case R.id.bt_follow:
-                selectPrice(1);
+                selectPrice(StockConstants.PRICE_FOLLOW);
                 break;
             default:
                 break;
@@ -79,8 +80,8 @@ public class StockPriceDialogFragment extends BaseDialogFragment {
     /**
      * The listener is optional. The dialog closes whether or not one is attached.
      */
-    private void selectPrice(int priceAssign) {
-        if (mListener != null) mListener.selectPrice(priceAssign);
+    private void selectPrice(int price) {
+        if (mListener != null) mListener.selectPrice(price);
         dismiss();
     }
 

@@ -6,6 +6,7 @@ import android.view.View;
 import com.belrara.common.utils.AppUtils;
 import com.belrara.common.widget.CustomButton;
 import com.belrara.pegasus.R;
+import com.belrara.pegasus.constants.StockConstants;
 
 import org.androidannotations.annotations.Click;
 import org.androidannotations.annotations.EFragment;
@@ -48,16 +49,16 @@ public class StockSpaceDialogFragment extends BaseDialogFragment {
     protected void initialize() {
         super.initialize();
         switch (stockSpace) {
-            case 1:
+            case StockConstants.SPACE_FULL:
                 setSelectedState(bt_full);
                 break;
-            case 2:
+            case StockConstants.SPACE_HALF:
                 setSelectedState(bt_half);
                 break;
-            case 3:
+            case StockConstants.SPACE_THIRD:
                 setSelectedState(bt_third);
                 break;
-            case 4:
+            case StockConstants.SPACE_QUARTER:
                 setSelectedState(bt_quarter);
                 break;
             default:
@@ -78,16 +79,16 @@ public class StockSpaceDialogFragment extends BaseDialogFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.bt_full:
-                select(1);
+                select(StockConstants.SPACE_FULL);
                 break;
             case R.id.bt_half:
-                select(2);
+                select(StockConstants.SPACE_HALF);
                 break;
             case R.id.bt_third:
-                select(3);
+                select(StockConstants.SPACE_THIRD);
                 break;
             case R.id.bt_quarter:
-                select(4);
+                select(StockConstants.SPACE_QUARTER);
                 break;
             default:
                 break;
