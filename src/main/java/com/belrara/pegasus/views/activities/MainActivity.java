@@ -116,8 +116,8 @@ public class MainActivity extends BaseActivity implements WebFragment.ChangeTabL
 
     @Override protected void initializeView()
     {
-        tab_group.setOnCheckedChangeListener((radioGroup, index) -> {
-            switch (index)
+        tab_group.setOnCheckedChangeListener((radioGroup, checkedId) -> {
+            switch (checkedId)
             {
                 case R.id.tab_optional:
                     showView(0);

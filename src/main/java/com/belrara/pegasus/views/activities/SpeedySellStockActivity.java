@@ -75,7 +75,7 @@ public class SpeedySellStockActivity extends BaseActivity<ISpeedySellStockPresen
     protected void initializeView() {
 
         recycler.setLayoutManager(new LinearLayoutManager(mContext));
-        recycler.addItemDecoration(new DividerDecoration(mContext, 1));
+        recycler.addItemDecoration(new DividerDecoration(mContext, LinearLayoutManager.VERTICAL));
         recycler.setHasFixedSize(true);
         mAdapter = new SpeedySellStockAdapter(this);
         recycler.setAdapter(mAdapter);
@@ -125,7 +125,7 @@ public class SpeedySellStockActivity extends BaseActivity<ISpeedySellStockPresen
         // with the current selection.
         if (!AppUtils.isDialogShow(mDialog)) {
             mDialog = SpeedySellStockDialogFragment_.builder().stocks(seletedStock).build();
-            mDialog.show(getSupportFragmentManager(), ((SpeedySellStockDialogFragment) mDialog).TAG);
+            mDialog.show(getSupportFragmentManager(), mDialog.TAG);
         }
     }
     @Override

@@ -35,8 +35,7 @@ public class StartActivity extends BaseActivity {
     // Swallow the back key while the splash screen is showing
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is KeyEvent.KEYCODE_BACK.
-        return 4 == keyCode ? true : super.onKeyDown(keyCode, event);
+        return KeyEvent.KEYCODE_BACK == keyCode ? true : super.onKeyDown(keyCode, event);
     }
 
     @Override

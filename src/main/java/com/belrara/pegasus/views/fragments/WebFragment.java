@@ -155,7 +155,7 @@ public class WebFragment extends BaseFragment<IWebviewPresenter> implements IWeb
                     | Intent.FLAG_ACTIVITY_CLEAR_TASK).start();
             returnValue = true;
         } else if (url.startsWith("tel:")) {
-            Intent intent = new Intent("android.intent.action.DIAL");
+            Intent intent = new Intent(Intent.ACTION_DIAL);
             intent.setData(Uri.parse(url.trim()));
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             mContext.startActivity(intent);
