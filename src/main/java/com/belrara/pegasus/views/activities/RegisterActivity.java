@@ -44,13 +44,12 @@ public class RegisterActivity extends BaseFragmentActivity<IRegisterPresenter>
     }
 
     /**
-     * The second parameter carries the password (see RegisterFragment1); it is kept for the code
-     * step.
+     * The password is kept for the code step.
      */
     @Override
-    public void sendCode(String phone, String type) {
+    public void sendCode(String phone, String password) {
         mPhone = phone;
-        mPassword = type;
+        mPassword = password;
         mPresenter.sendCode(phone);
     }
 
