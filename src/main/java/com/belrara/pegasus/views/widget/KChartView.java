@@ -158,7 +158,7 @@ public class KChartView extends BaseView {
         topHeight = (mHeight - timeHeight - lineHeight - volumeHeight) / 2;
 
         // 先写死，一共为50个点
-        pointSpace = mWidth / 50.f;
+        pointSpace = mWidth / maxPointCount;
     }
 
     public void setDatas(List<List<String>> datas) {
@@ -171,8 +171,8 @@ public class KChartView extends BaseView {
 
 
         // With more than 50 rows only the newest 50 are shown, for example rows 70 to 119 of 120.
-        if (pointNum > 50) {
-            pointNum = 50;
+        if (pointNum > maxPointCount) {
+            pointNum = maxPointCount;
             startPosition = datas.size() - pointNum;
         } else {
             startPosition = 0;
@@ -407,10 +407,10 @@ public class KChartView extends BaseView {
                     y, mTextPaint);
         }
 
-        if (pointNum == 50) {
+        if (pointNum == maxPointCount) {
             mTextPaint.setTextAlign(Paint.Align.RIGHT);
             canvas.drawText(DateUtils.getDateString(format,
-                    MathUtils.StringToLong(mDatas.get(startPosition + 50 - 1).get(0))), mWidth,
+                    MathUtils.StringToLong(mDatas.get(startPosition + maxPointCount - 1).get(0))), mWidth,
                     y, mTextPaint);
         }
     }

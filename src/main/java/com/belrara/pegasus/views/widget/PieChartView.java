@@ -73,14 +73,13 @@ public class PieChartView extends BaseView implements ValueAnimator.AnimatorUpda
 
     @Override
     protected void initialize(AttributeSet attrs) {
-        // Styleable indices are read by position: 0 and 1 are the left and right colours,
-        // defaulting to yellow and red, and 2 and 3 are the titles, defaulting to none.
+        // The left and right colours default to yellow and red, the titles to none.
         TypedArray ta = mContext.obtainStyledAttributes(attrs, R.styleable.PieChartView);
-        mLeftTitle = ta.hasValue(2) ? ta.getString(2) : "";
-        mRightTitle = ta.hasValue(3) ? ta.getString(3) : "";
+        mLeftTitle = ta.hasValue(R.styleable.PieChartView_pcv_title1) ? ta.getString(R.styleable.PieChartView_pcv_title1) : "";
+        mRightTitle = ta.hasValue(R.styleable.PieChartView_pcv_title2) ? ta.getString(R.styleable.PieChartView_pcv_title2) : "";
 
-        int leftColor = ta.getColor(0, Color.YELLOW);
-        int rightColor = ta.getColor(1, Color.RED);
+        int leftColor = ta.getColor(R.styleable.PieChartView_pcv_color1, Color.YELLOW);
+        int rightColor = ta.getColor(R.styleable.PieChartView_pcv_color2, Color.RED);
 
         ta.recycle();
 
