@@ -30,8 +30,8 @@ public class DealSeekBar extends BaseView {
 
     private Path mTagBgPath;
 
-    private int COLOR_GREEN, COLOR_YELLOW, COLOR_RED, COLOR_GRAY,COLOR_REDE;
-    private float Warningrate=0,indexX,newDvluerate;
+    private int COLOR_GREEN, COLOR_YELLOW, COLOR_RED, COLOR_GRAY,COLOR_OVERLAY;
+    private float shiftOffset=0,indexX,shiftedRate;
     /**
      * -1 means no marker. onDraw skips the marker and tag until setRate or a drag gives a value of
      * at least 0.
@@ -69,8 +69,8 @@ public class DealSeekBar extends BaseView {
         mProgressPaint3.setColor(COLOR_RED);
         // Translucent dark overlay
         mProgressPaint4 = new Paint(mProgressPaint1);
-        COLOR_REDE = Color.parseColor("#c0333333");
-        mProgressPaint4.setColor(COLOR_REDE);
+        COLOR_OVERLAY = Color.parseColor("#c0333333");
+        mProgressPaint4.setColor(COLOR_OVERLAY);
 
         mTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         COLOR_GRAY = Color.parseColor("#999999");
@@ -162,42 +162,42 @@ public class DealSeekBar extends BaseView {
         // mTextPaint's color and alignment are changed per label above. It is reset to gray here
         // before the scale labels are drawn.
         mTextPaint.setColor(COLOR_GRAY);
-        if (Warningrate!=0){
+        if (shiftOffset!=0){
 
             // This is a pixel position: the current marker shifted left by the accumulated offset
             // from updateRate.
-            float dvluerate=(indexX-Warningrate);
-            newDvluerate= dvluerate/ (mWidth * 2f / 3);
-            if (newDvluerate<0)newDvluerate=0;
-            newRate=StringUtils.decimal2unit(newDvluerate *100) + "%";
+            float shiftedX=(indexX-shiftOffset);
+            shiftedRate= shiftedX/ (mWidth * 2f / 3);
+            if (shiftedRate<0)shiftedRate=0;
+            newRate=StringUtils.decimal2unit(shiftedRate *100) + "%";
 
-            if (!(rete< 10)&&!(newDvluerate* 100 < 10)) {
+            if (!(rete< 10)&&!(shiftedRate* 100 < 10)) {
                 mTextPaint.setTextAlign(Paint.Align.LEFT);
                 mTextPaint.setColor(COLOR_GRAY);
                 canvas.drawText("0%", 0, mHeight, mTextPaint);
 
             }
-            if (!(rete > 100&& rete <= 130)&&!(newDvluerate* 100 > 100&& newDvluerate* 100 <= 130)) {
+            if (!(rete > 100&& rete <= 130)&&!(shiftedRate* 100 > 100&& shiftedRate* 100 <= 130)) {
                 mTextPaint.setTextAlign(Paint.Align.CENTER);
                 canvas.drawText("110%", mWidth * 11f / 15, mHeight, mTextPaint);
             }
-            if (!(rete > 110)&&!(newDvluerate* 100 > 110)) {
+            if (!(rete > 110)&&!(shiftedRate* 100 > 110)) {
                 mTextPaint.setTextAlign(Paint.Align.CENTER);
                 canvas.drawText("130%", mWidth * 13f / 15, mHeight, mTextPaint);
             }
             mTextPaint.setTextAlign(Paint.Align.CENTER);
-            canvas.drawLine(dvluerate,mHeight/2f,dvluerate,mHeight*3f/4,mMovePaint);
+            canvas.drawLine(shiftedX,mHeight/2f,shiftedX,mHeight*3f/4,mMovePaint);
             // Darkens the span between the shifted marker and the current marker.
-            canvas.drawRect(dvluerate, mHeight / 2f, indexX, mHeight * 3f / 4, mProgressPaint4);
+            canvas.drawRect(shiftedX, mHeight / 2f, indexX, mHeight * 3f / 4, mProgressPaint4);
 
             canvas.save();
-            canvas.translate(Math.min(Math.max(0, dvluerate - mTagWidthOffset), mWidth - mTagWidthOffset * 2), 0);
-            if (dvluerate <= mWidth * 11f / 15) {
+            canvas.translate(Math.min(Math.max(0, shiftedX - mTagWidthOffset), mWidth - mTagWidthOffset * 2), 0);
+            if (shiftedX <= mWidth * 11f / 15) {
                 canvas.drawPath(mTagBgPath, mProgressPaint1);
                 canvas.drawText("安全", mTagWidthOffset, mTagTextHeight, mTagTextPaint);
                 mTextPaint.setColor(COLOR_GREEN);
                 canvas.drawText(newRate,mTagWidthOffset,mHeight,mTextPaint);
-            } else if (dvluerate <= mWidth * 13f / 15) {
+            } else if (shiftedX <= mWidth * 13f / 15) {
                 canvas.drawPath(mTagBgPath, mProgressPaint2);
                 canvas.drawText("预警", mTagWidthOffset, mTagTextHeight, mTagTextPaint);
                 mTextPaint.setColor(COLOR_YELLOW);
@@ -262,7 +262,7 @@ public class DealSeekBar extends BaseView {
       public void updateRate(float newRate) {
         // This adds to the previous value instead of replacing it, so repeated calls move the
         // second marker further left. A value of 0 means no second marker.
-        Warningrate +=mWidth * newRate * 2 / 3;
+        shiftOffset +=mWidth * newRate * 2 / 3;
         invalidate();
     }
 
