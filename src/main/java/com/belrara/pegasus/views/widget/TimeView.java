@@ -303,17 +303,17 @@ public class TimeView extends BaseView {
 				// Once index 6 is removed the list has six entries, so add(6) below puts the new
 				// flag back at the end.
 				lastPoint.remove(6);
-				float maxPrices;
+				float prevPrice;
 				// The flag is "1" when the price is at or above the previous point's price, or at
 				// or above the last close when there is only one point. getPoints draws "0" in
 				// green and everything else in red.
 				if (lastIndex == 0) {// 如果只有一个点
-					maxPrices = firstDayClose;
+					prevPrice = firstDayClose;
 				} else {
-					maxPrices = MathUtils.StringToFloat(mDatas.get(lastIndex - 1).get(
+					prevPrice = MathUtils.StringToFloat(mDatas.get(lastIndex - 1).get(
 							1));
 				}
-				if (push.getPrice() >= maxPrices) {
+				if (push.getPrice() >= prevPrice) {
 					lastPoint.add(6, "1");
 				} else {
 					lastPoint.add(6, "0");
@@ -333,12 +333,12 @@ public class TimeView extends BaseView {
 				newPoint.add(String.valueOf((push.getPrice()-firstDayClose)/firstDayClose));
 				newPoint.add(String.valueOf(push.getLastClose()));
 
-				float maxPrices = MathUtils.StringToFloat(lastPoint.get(1));
+				float prevPrice = MathUtils.StringToFloat(lastPoint.get(1));
 
 				if (lastIndex == 0) {
-					maxPrices = firstDayClose;
+					prevPrice = firstDayClose;
 				}
-				if (push.getPrice() >= maxPrices) {
+				if (push.getPrice() >= prevPrice) {
 					newPoint.add("1");
 				} else {
 					newPoint.add("0");
@@ -362,13 +362,13 @@ public class TimeView extends BaseView {
 	 */
 	private float getLineViewY(float price) {
 		// A flat range puts every price in the middle of the band. Example: min 10, max 12, price
-		// 11 gives temp 0.5 and y = topHeight + lineHeight / 2.
-		float temp = 0.5f;
+		// 11 gives yScale 0.5 and y = topHeight + lineHeight / 2.
+		float yScale = 0.5f;
 		if (maxPrice != minPrice) {
-			temp = (price - minPrice) / (maxPrice - minPrice);
+			yScale = (price - minPrice) / (maxPrice - minPrice);
 		}
 
-		return topHeight + (1 - temp) * lineHeight;
+		return topHeight + (1 - yScale) * lineHeight;
 	}
 
 	@Override
