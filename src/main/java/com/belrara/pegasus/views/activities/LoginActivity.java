@@ -70,7 +70,7 @@ import org.androidannotations.annotations.ViewById;
         // when info is null or empty.
         if (!TextUtils.isEmpty(info))
         {
-            List<Map<String, String>> btns = (List<Map<String, String>>)
+            List<Map<String, String>> btns =
                 GsonUtils.getBean(info, new TypeToken<List<Map<String, String>>>() { }.getType());
             DialogUtils.customDialog(mContext, btns, msg);
         }

@@ -14,6 +14,7 @@ import com.belrara.common.utils.AppUtils;
 import com.belrara.common.utils.StringUtils;
 import com.belrara.model.entities.Stock;
 import com.belrara.pegasus.R;
+import com.belrara.pegasus.constants.StockConstants;
 import com.belrara.pegasus.utils.DialogUtils;
 import com.belrara.pegasus.views.listener.StockClickListener;
 
@@ -115,7 +116,7 @@ public class OptionalAdapter extends BaseAdapter {
         }
         for (Stock stock : searchStocks) {
             if (stock.getStock_id().equals(currentCode)) {
-                stock.setIs_atten(isAtten ? 1 : 0);
+                stock.setIs_atten(isAtten ? StockConstants.FLAG_ATTEN : StockConstants.FLAG_UNATTEN);
                 notifyDataSetChanged();
                 return;
             }
@@ -197,13 +198,13 @@ public class OptionalAdapter extends BaseAdapter {
             searchHolder.name.setText(mData.getStock_name());
             searchHolder.code.setText(mData.getStock_id());
             // Adding follows at once, but removing asks for confirmation first.
-            if (0 == mData.getIs_atten()) {
+            if (StockConstants.FLAG_UNATTEN == mData.getIs_atten()) {
                 searchHolder.action.setImageResource(R.drawable.optional_add);
             } else {
                 searchHolder.action.setImageResource(R.drawable.optional_delete);
             }
             searchHolder.action.setOnClickListener((v) -> {
-                if (0 == mData.getIs_atten()) {
+                if (StockConstants.FLAG_UNATTEN == mData.getIs_atten()) {
                     mCallBack.addAtten(position, mData.getStock_id());
                 } else {
                     DialogUtils.showAttenStockDialog(mContext, (dialog, which) -> {
