@@ -47,7 +47,7 @@ public class DealAdapter extends BaseAdapter {
      * Per-position animation state: IDLE when nothing runs, otherwise the direction of the running
      * animation.
      */
-    private SparseArray<Integer> array = new SparseArray<>();
+    private SparseArray<Integer> states = new SparseArray<>();
     /**
      * Full measured height of each position's panel. It is measured once and cached, and IDLE (-1)
      * marks "not measured yet".
@@ -126,7 +126,7 @@ public class DealAdapter extends BaseAdapter {
             // row's expanded panel.
             item.collapse.setImageResource(R.drawable.deal_list_collapse);
             item.collapseLayout.setVisibility(View.GONE);
-            array.put(position, IDLE);
+            states.put(position, IDLE);
             item.itemView.setOnClickListener(v -> animate(item, position));
             item.buy.setOnClickListener(v -> {
                 if (CommUtil.canDealandShowPopup(mContext, baseview)) {
@@ -180,7 +180,7 @@ public class DealAdapter extends BaseAdapter {
      * direction.
      */
     private void animate(final HolderViewHolder holder, final int position) {
-        switch (array.get(position, IDLE)) {
+        switch (states.get(position, IDLE)) {
             case IDLE:
                 if (holder.collapseLayout.getVisibility() == View.VISIBLE) {
                     collapse(holder, position);
@@ -200,7 +200,7 @@ public class DealAdapter extends BaseAdapter {
     private void collapse(final HolderViewHolder holder, final int position) {
         cancelAnimator(position);
         final View view = holder.collapseLayout;
-        array.put(position, COLLAPSE);
+        states.put(position, COLLAPSE);
         int height = getViewHeight(view, position, COLLAPSE);
         ValueAnimator animator = ValueAnimator.ofFloat(1);
         animator.setTarget(view);
@@ -217,7 +217,7 @@ public class DealAdapter extends BaseAdapter {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                array.put(position, IDLE);
+                states.put(position, IDLE);
                 holder.collapse.setImageResource(R.drawable.deal_list_collapse);
                 // Hidden only at the end. A reversed (cancelled) collapse does not hide the panel.
                 view.setVisibility(View.GONE);
@@ -240,19 +240,19 @@ public class DealAdapter extends BaseAdapter {
     private void expand(final HolderViewHolder holder, final int position) {
         cancelAnimator(position);
         final View view = holder.collapseLayout;
-        array.put(position, EXPAND);
+        states.put(position, EXPAND);
         int height = getViewHeight(view, position, EXPAND);
-        final int ViewHeight = heights.get(position);
+        final int viewHeight = heights.get(position);
         ValueAnimator animator = ValueAnimator.ofFloat(1);
         animator.setTarget(view);
         // Duration scales with the height still to grow. For example, from 50 of 200 px gives 330
         // * 150 / 200 = 247 ms (integer division).
-        animator.setDuration(ANIMATOR_DURATION * (ViewHeight - height) / ViewHeight);
+        animator.setDuration(ANIMATOR_DURATION * (viewHeight - height) / viewHeight);
         animator.addUpdateListener(animation -> {
             float value = (float) animation.getAnimatedValue();
             // Grows from the starting height to the full height. At value 0.5, from 50 toward 200,
             // this gives 125 px.
-            view.getLayoutParams().height = (int) ((ViewHeight - height) * value) + height;
+            view.getLayoutParams().height = (int) ((viewHeight - height) * value) + height;
             view.requestLayout();
         });
         animator.addListener(new AnimatorListenerAdapter() {
@@ -267,7 +267,7 @@ public class DealAdapter extends BaseAdapter {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                array.put(position, IDLE);
+                states.put(position, IDLE);
             }
         });
         animators.put(position, animator);
