@@ -296,7 +296,7 @@ public class BasePresenter<T extends MVPView> implements MVPPresenter<T> {
 
             // Command numbers without a case are ignored.
             switch (command.getCommand()) {
-                case 1:
+                case ConnectServiceConstants.MARKET_LOGIN_STATUS:
                     // Code "1" means open, anything else closed. This global flag gates the market
                     // subscribe, replay and bulk-cancel sends.
                     boolean isOpen = "1".equals(command.getCode());
@@ -305,7 +305,7 @@ public class BasePresenter<T extends MVPView> implements MVPPresenter<T> {
                     // Subscriptions recorded while the market was closed are sent once it opens.
                     reSubscribeMarkCommand();
                     break;
-                case 3:
+                case ConnectServiceConstants.MARKET_STOCK_PRICE:
                     //更改股价  仅仅是股价 没有市场
                     String code = command.getCode();
                      newPrice = command.getNewPrice();
@@ -313,7 +313,7 @@ public class BasePresenter<T extends MVPView> implements MVPPresenter<T> {
                     onReceiveStockPrice(code, closePirce, newPrice);
 
                     break;
-                case 4:
+                case ConnectServiceConstants.MARKET_STOCK_TENLEVEL:
                     //更改十档
                     TenLevel tenLevel = new TenLevel();
                     List<MarketResponse.Stall> stalls = command.getStalls();
@@ -323,7 +323,7 @@ public class BasePresenter<T extends MVPView> implements MVPPresenter<T> {
                     tenLevel.setSell(stalls.subList(10, 20));
                     onReceiveTenLevel(tenLevel);
                     break;
-                case 6:
+                case ConnectServiceConstants.MARKET_STOCK_DETAIL:
                     //更改股票详情
                     Stock stock = new Stock();
                     stock.setStock_code(command.getCode());
@@ -336,7 +336,7 @@ public class BasePresenter<T extends MVPView> implements MVPPresenter<T> {
                     stock.setTime(command.getTime());
                     onReceiveStockDetail(stock);
                     break;
-                case 7:
+                case ConnectServiceConstants.MARKET_STOCK_INFO:
                     //更改股票信息
                     Stock stockBase = new Stock();
                     stockBase.setStock_code(command.getCode());
@@ -354,15 +354,15 @@ public class BasePresenter<T extends MVPView> implements MVPPresenter<T> {
         // Types 0 and 1 parse the data to int through MathUtils; types other than 0, 1 and 104 are
         // ignored.
         switch (tradeResponse.getType()) {
-            case 0:
+            case ConnectServiceConstants.TRADE_ENTRUST_NUMBER:
                 int num = MathUtils.StringToInt(tradeResponse.getData());
                 onReceiveEntrustNum(num);
                 break;
-            case 1:
+            case ConnectServiceConstants.TRADE_BIND_CHANGE:
                 int state = MathUtils.StringToInt(tradeResponse.getData());
                 onReceiveBindStatus(state);
                 break;
-            case 104:
+            case ConnectServiceConstants.TRADE_GOTO_RECHARGE:
                 PegasusApp.getUser_2().setIsFirstAccount(tradeResponse.getIsFirstAccount());
                 PegasusApp.getUser_2().setIsMoney(tradeResponse.getIsMoney());
                 UserUtils.saveUser(PegasusApp.getInstance(), PegasusApp.getUser_2());
@@ -498,60 +498,60 @@ public class BasePresenter<T extends MVPView> implements MVPPresenter<T> {
      *********/
 
     protected final boolean subscribeStockPrice(String code) {
-        return subscribeMarket(3, code);
+        return subscribeMarket(ConnectServiceConstants.MARKET_STOCK_PRICE, code);
     }
 
     protected final boolean subscribeTenLevel(String code) {
-        return subscribeMarket(4, code);
+        return subscribeMarket(ConnectServiceConstants.MARKET_STOCK_TENLEVEL, code);
     }
 
     protected final boolean subscribeStockDetail(String code) {
-        return subscribeMarket(6, code);
+        return subscribeMarket(ConnectServiceConstants.MARKET_STOCK_DETAIL, code);
     }
 
     protected final boolean subscribeStockInfo(String code) {
-        return subscribeMarket(7, code);
+        return subscribeMarket(ConnectServiceConstants.MARKET_STOCK_INFO, code);
     }
     /**********
      * subscribe trade
      *********/
 
     protected final boolean subscribeEntrustNumber() {
-        return subscribeTrade(0);
+        return subscribeTrade(ConnectServiceConstants.TRADE_ENTRUST_NUMBER);
     }
 
     protected final boolean subscribeBindStatus() {
-        return subscribeTrade(1);
+        return subscribeTrade(ConnectServiceConstants.TRADE_BIND_CHANGE);
     }
 
     protected final boolean subscribeIsFirstAccount() {
-        return subscribeTrade(104);
+        return subscribeTrade(ConnectServiceConstants.TRADE_GOTO_RECHARGE);
     }
 
     /**
      * Sent as trade command 105 and recorded for replay like the other trade commands.
      */
     protected final boolean noticeServiceHasShowed() {
-        return subscribeTrade(105);
+        return subscribeTrade(ConnectServiceConstants.HASSHOWED_ISFIRSTACCOUNT);
     }
     /**********
      * cancel subscribe market
      *********/
 
     protected final boolean cancelSubscribeStockPrice(String code) {
-        return cancelSubscribeMarket(3, code);
+        return cancelSubscribeMarket(ConnectServiceConstants.MARKET_STOCK_PRICE, code);
     }
 
     protected final boolean cancelSubscribeTenLevel(String code) {
-        return cancelSubscribeMarket(4, code);
+        return cancelSubscribeMarket(ConnectServiceConstants.MARKET_STOCK_TENLEVEL, code);
     }
 
     protected final boolean cancelSubscribeStockDetail(String code) {
-        return cancelSubscribeMarket(6, code);
+        return cancelSubscribeMarket(ConnectServiceConstants.MARKET_STOCK_DETAIL, code);
     }
 
     protected final boolean cancelSubscribeStockInfo(String code) {
-        return cancelSubscribeMarket(7, code);
+        return cancelSubscribeMarket(ConnectServiceConstants.MARKET_STOCK_INFO, code);
     }
 
     protected final boolean cancelSubscribeMarket(int subscribeCommand, String subscribeCode) {
@@ -578,13 +578,13 @@ public class BasePresenter<T extends MVPView> implements MVPPresenter<T> {
             // Numbers are already stored, so subscribeTrade adds nothing while this loop runs and
             // the list is not modified mid-iteration. Numbers without a case are not replayed.
             switch (commmand) {
-                case 1:
+                case ConnectServiceConstants.TRADE_BIND_CHANGE:
                     subscribeBindStatus();
                     break;
-                case 104:
+                case ConnectServiceConstants.TRADE_GOTO_RECHARGE:
                     subscribeIsFirstAccount();
                     break;
-                case 0:
+                case ConnectServiceConstants.TRADE_ENTRUST_NUMBER:
                     subscribeEntrustNumber();
                     break;
             }
