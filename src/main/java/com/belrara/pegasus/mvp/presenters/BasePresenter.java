@@ -367,7 +367,7 @@ public class BasePresenter<T extends MVPView> implements MVPPresenter<T> {
                 PegasusApp.getUser_2().setIsMoney(tradeResponse.getIsMoney());
                 UserUtils.saveUser(PegasusApp.getInstance(), PegasusApp.getUser_2());
                 // True only when isFirstAccount equals 1.
-                onReceiveIsFirstAccount(PegasusApp.getUser_2().getIsFirstAccount() != 1 ? false : true);
+                onReceiveIsFirstAccount(PegasusApp.getUser_2().getIsFirstAccount() == 1);
                 break;
 
         }
@@ -397,7 +397,7 @@ public class BasePresenter<T extends MVPView> implements MVPPresenter<T> {
     /**********
      * 市价
      ********/
-    protected void onReceiveStockPrice(String code, double pc, double newPrice) {
+    protected void onReceiveStockPrice(String code, double closePrice, double newPrice) {
     }
 
     /**********
