@@ -8,8 +8,6 @@ import com.belrara.pegasus.mvp.presenters.BasePresenter;
 import com.belrara.pegasus.mvp.presenters.IAccountPresenter;
 import com.belrara.pegasus.mvp.views.IAccountView;
 
-import java.util.List;
-
 import javax.inject.Inject;
 
 public class AccountPresenterImpl extends BasePresenter<IAccountView> implements
@@ -36,8 +34,7 @@ public class AccountPresenterImpl extends BasePresenter<IAccountView> implements
                     accountInfo.getFinancing_money());
             // Daily earnings come from the response's list part, separate from the single
             // AccountInfo.
-            List<AccountInfo> data1 = data.getDataList();
-            mView.setDailyEarning(data1);
+            mView.setDailyEarning(data.getDataList());
         });
     }
 }

@@ -11,7 +11,6 @@ import android.widget.SeekBar;
 import com.belrara.common.utils.CustomToast;
 import com.belrara.common.utils.MathUtils;
 import com.belrara.common.utils.StringUtils;
-import com.belrara.model.entities.DealStockInfo;
 import com.belrara.model.entities.Stock;
 import com.belrara.model.rest.IBuyStockModel;
 import com.belrara.pegasus.R;
@@ -88,8 +87,7 @@ public class BuyStockPresenterImpl extends BasePresenter<IBuyStockView> implemen
         // keep the current setup.
         showPrice = !code.equals(curCode);
         curCode = code;
-        subscribe(mModel.stockDetail(code), o -> {
-            Stock stock = (Stock) o;
+        subscribe(mModel.stockDetail(code), stock -> {
             mView.setPrice(StringUtils.decimal3unit(stock.getPrice()));
             initClosePrice = stock.getLastClose();
             initNewPrice = stock.getPrice();
@@ -210,8 +208,7 @@ public class BuyStockPresenterImpl extends BasePresenter<IBuyStockView> implemen
 
     @Override
     public void getUsableMoney(String code) {
-        subscribe(mModel.getUsableMoney(code), o -> {
-            DealStockInfo info = (DealStockInfo) o;
+        subscribe(mModel.getUsableMoney(code), info -> {
             cash = info.getCash();
             max_cash = info.getMax_cash();
             // Replays the price from the detail call so the seek bar is built right away from the

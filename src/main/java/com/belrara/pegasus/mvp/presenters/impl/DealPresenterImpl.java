@@ -53,13 +53,13 @@ public class DealPresenterImpl extends BasePresenter<IDealView> implements IDeal
             // The warning shows at a rate of 110 or more. The seek value is the rate divided by
             // 100, so 150 gives 1.5.
             mView.setShowWarning(info.getWarning_rate() >= 110f);
-            mView.setDealSeek(info.getWarning_rate() / (float) 100);
+            mView.setDealSeek(info.getWarning_rate() / 100f);
 
             // The negated test also counts NaN as positive, so the seek bar shows unless financing
             // parses to zero or below.
             if (!(MathUtils.StringToFloat(info.getFinancing_money()) <= 0)) {
                 mView.setShowDealSeek(true);
-                mView.setDealSeek(info.getWarning_rate()/(float)100);
+                mView.setDealSeek(info.getWarning_rate() / 100f);
             }else{
                 mView.setShowDealSeek(false);
             }

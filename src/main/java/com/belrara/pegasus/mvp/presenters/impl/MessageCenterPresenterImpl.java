@@ -20,10 +20,9 @@ public class MessageCenterPresenterImpl extends BasePresenter<IMessageCenterView
 	@Override
 	public void getInfo() {
 		mView.progressShow();
-		// The response carries the counters in getData() and the activity list in getDataList();
-		// getData() is cast to MessageEvent.
+		// The response carries the counters in getData() and the activity list in getDataList().
 		subscribeResponse(mModel.getMessageCenterInfo(), (BaseResponse<MessageEvent> messageEventBaseArrayResponse) -> {
-			MessageEvent messageInfo = (MessageEvent) messageEventBaseArrayResponse.getData();
+			MessageEvent messageInfo = messageEventBaseArrayResponse.getData();
 			// Each of the five counters follows one rule: 0 hides its badge, 1 to 99 shows the
 			// number, and anything above 99 shows "99+". For example, 99 gives "99" and 100 gives
 			// "99+".

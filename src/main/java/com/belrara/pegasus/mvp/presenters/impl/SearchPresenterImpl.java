@@ -10,7 +10,6 @@ import com.belrara.pegasus.mvp.views.ISearchStockView;
 
 import javax.inject.Inject;
 
-import rx.Observable;
 import rx.Subscription;
 
 public class SearchPresenterImpl extends BasePresenter<ISearchStockView> implements
@@ -41,9 +40,7 @@ public class SearchPresenterImpl extends BasePresenter<ISearchStockView> impleme
                 // First search: there is no earlier subscription to cancel.
                 if (kwd == null) {
                     kwd = s;
-                    Observable observable = mModel.searchStock(kwd);
-                    ISearchStockView mView = this.mView;
-                    call = subscribeList(observable, mView::showSearchStocks);
+                    call = subscribeList(mModel.searchStock(kwd), mView::showSearchStocks);
                 } else if (TextUtils.isEmpty(s)) {
                     kwd = null;
                     if (call != null && !call.isUnsubscribed())
@@ -54,9 +51,7 @@ public class SearchPresenterImpl extends BasePresenter<ISearchStockView> impleme
                     // view.
                     if (call != null && !call.isUnsubscribed())
                         call.unsubscribe();
-                    Observable observable = mModel.searchStock(kwd);
-                    ISearchStockView mView = this.mView;
-                    call = subscribeList(observable, mView::showSearchStocks);
+                    call = subscribeList(mModel.searchStock(kwd), mView::showSearchStocks);
                 }
             }
         }).start();

@@ -11,7 +11,6 @@ import com.belrara.common.utils.CustomToast;
 import com.belrara.common.utils.MathUtils;
 import com.belrara.common.utils.StringUtils;
 import com.belrara.model.entities.BaseBean;
-import com.belrara.model.entities.DealStockInfo;
 import com.belrara.model.entities.Stock;
 import com.belrara.model.rest.ISellStockModel;
 import com.belrara.pegasus.R;
@@ -21,11 +20,8 @@ import com.belrara.pegasus.mvp.views.ISellStockView;
 import com.belrara.pegasus.utils.CommUtil;
 import com.belrara.pegasus.utils.IntentUtils;
 
-import java.util.List;
-
 import javax.inject.Inject;
 
-import rx.Observable;
 import rx.Subscription;
 
 /**
@@ -65,11 +61,10 @@ public class SellStockPresenterImpl extends BasePresenter<ISellStockView> implem
         //首次搜索
         if (kwd == null) {
           kwd = input;
-          Observable observable = mModel.searchStock(input);
           // Captures the view at subscribe time. Without this, the callback would read this.mView
           // when results arrive.
           ISellStockView mView = this.mView;
-          call = subscribeList(observable, list -> mView.showStocks((List) list));
+          call = subscribeList(mModel.searchStock(input), list -> mView.showStocks(list));
           //之后搜索
         } else {
           //内容删光，取消网络请求
@@ -86,9 +81,8 @@ public class SellStockPresenterImpl extends BasePresenter<ISellStockView> implem
               call.unsubscribe();
             }
             // 搜索
-            Observable observable = mModel.searchStock(input);
             ISellStockView mView = this.mView;
-            call = subscribeList(observable, list -> mView.showStocks((List) list));
+            call = subscribeList(mModel.searchStock(input), list -> mView.showStocks(list));
           }
         }
       }
@@ -99,8 +93,7 @@ public class SellStockPresenterImpl extends BasePresenter<ISellStockView> implem
     //代码变更，替换输入框价格
     showPrice = !code.equals(curCode);
     curCode = code;
-    subscribe(mModel.stockDetail(code), response -> {
-      Stock info = (Stock) response;
+    subscribe(mModel.stockDetail(code), info -> {
       // A lot size of 0 falls back to 100 and subscribes for stock info to learn the real lot
       // size.
       if (info.getLotSize() == 0) {
@@ -158,8 +151,7 @@ public class SellStockPresenterImpl extends BasePresenter<ISellStockView> implem
    * Once the count arrives, checking "all" fills the amount box with the full sellable count.
    */
   @Override public void getSellNum(String code) {
-    subscribe(mModel.getUsableSellNum(code), response -> {
-      DealStockInfo info = (DealStockInfo) response;
+    subscribe(mModel.getUsableSellNum(code), info -> {
       sellNum = info.getNum();
       mView.setSellNumber(String.valueOf(sellNum));
       mView.setInputIndex(R.id.rb_all);

@@ -2,7 +2,6 @@ package com.belrara.pegasus.mvp.presenters.impl;
 
 import com.belrara.common.utils.CommonUtils;
 import com.belrara.common.utils.CustomToast;
-import com.belrara.model.entities.BaseResponse;
 import com.belrara.model.entities.Stock;
 import com.belrara.model.rest.ISpeedySellStockModel;
 import com.belrara.pegasus.mvp.presenters.BasePresenter;
@@ -35,10 +34,9 @@ public class SpeedySellStockPresenterImpl extends BasePresenter<ISpeedySellStock
   @Override public void getCanSellStocks() {
     mView.progressShow();
     subscribeResponse(mModel.getCanSellStocks(), response -> {
-      BaseResponse result = (BaseResponse) response;
-      mList = result.getDataList();
+      mList = response.getDataList();
       // The warning rate is divided by 100 to give a fraction. For example, 80 becomes 0.8.
-      mView.setSeekProgress(((Stock) result.getData()).getWarning_rate() / 100f);
+      mView.setSeekProgress(response.getData().getWarning_rate() / 100f);
       mView.showSellStocks(mList);
     });
   }

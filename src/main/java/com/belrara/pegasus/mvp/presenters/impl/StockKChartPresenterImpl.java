@@ -33,7 +33,6 @@ public class StockKChartPresenterImpl extends BasePresenter<IStockKChartView>
 
   private void subscribeKChart (Observable<StockKChart> observable) {
     // The view is captured when subscribing, so results go to the view present at that moment.
-    final IStockKChartView mView = this.mView;
     // Fetching runs on the io scheduler and delivery on the main thread. Errors and completion go
     // to the shared mError and mComplete handlers.
     observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

@@ -58,9 +58,9 @@ public class StockMarkPresenterImpl extends BasePresenter<IStockMarkView>
   }
 
   @Override public void isStockAtten(String code) {
-    subscribe(mModel.isAttenStock(code), o -> {
+    subscribe(mModel.isAttenStock(code), stock -> {
       // An isattention value of 1 means followed. Any other value shows the stock as not followed.
-      mView.isStockAtten(((Stock) o).getIsattention() == 1);
+      mView.isStockAtten(stock.getIsattention() == 1);
     });
   }
 
@@ -68,8 +68,7 @@ public class StockMarkPresenterImpl extends BasePresenter<IStockMarkView>
     // Stored so that the price and detail callbacks can ignore updates for other stocks.
     this.code = code;
     mView.progressShow();
-    subscribe(mModel.getStockInfo(code), o -> {
-      Stock stock = (Stock) o;
+    subscribe(mModel.getStockInfo(code), stock -> {
       isStop = stock.getStop();
 
       mView.setStockInfo(stock);
