@@ -10,6 +10,6 @@ public interface IDealPresenter extends MVPPresenter<IDealView> {
 
     void getEntrustList();
 
-    void cancelOrder(String orderId, int direction);
+    void cancelOrder(String orderId, int position);
 
 }

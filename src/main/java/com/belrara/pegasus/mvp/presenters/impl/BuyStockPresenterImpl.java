@@ -258,14 +258,14 @@ public class BuyStockPresenterImpl extends BasePresenter<IBuyStockView> implemen
 
     private void changeViewText() {
         float price = MathUtils.StringToFloat(mView.getPrice());
-        int mon = MathUtils.StringToInt(mView.getMoney());
+        int money = MathUtils.StringToInt(mView.getMoney());
 
         // A zero price would divide by zero, so the totals are left as they are.
         if (price != 0) {
             // Only whole lots count. Money 2500, price 10 and hand 100 give 2 lots, which is 200
             // shares and a deal of 2000. Cash covers up to the deal, and the rest is borrowed,
             // never negative.
-            int num = (int) (mon / price / hand);
+            int num = (int) (money / price / hand);
             float dealMoney = num * price * hand;
             mView.setBuyNumber(String.valueOf(num * hand));
             mView.setDealMoney(StringUtils.decimal2unit(dealMoney));
@@ -290,8 +290,8 @@ public class BuyStockPresenterImpl extends BasePresenter<IBuyStockView> implemen
                 if (TextUtils.isEmpty(s)) {
                     mView.setSeekBarProgress(0);
                 } else if (!isInit) {
-                    int myms = Integer.parseInt(s.toString());
-                    mView.setSeekBarProgress((int) (myms / perSeekMoney));
+                    int money = Integer.parseInt(s.toString());
+                    mView.setSeekBarProgress((int) (money / perSeekMoney));
                 }
                 sb.setOnSeekBarChangeListener(mListener);
                 changeViewText();

@@ -32,21 +32,21 @@ public class SearchPresenterImpl extends BasePresenter<ISearchStockView> impleme
     }
 
     @Override
-    public void getSearchStocks(String s) {
+    public void getSearchStocks(String key) {
         // Each call starts its own thread; the threads search one at a time. call is null when
         // there was no network.
         new Thread(() -> {
             synchronized (this) {
                 // First search: there is no earlier subscription to cancel.
                 if (kwd == null) {
-                    kwd = s;
+                    kwd = key;
                     call = subscribeList(mModel.searchStock(kwd), mView::showSearchStocks);
-                } else if (TextUtils.isEmpty(s)) {
+                } else if (TextUtils.isEmpty(key)) {
                     kwd = null;
                     if (call != null && !call.isUnsubscribed())
                         call.unsubscribe();
                 } else {
-                    kwd = s;
+                    kwd = key;
                     // Cancels the earlier search so results for an old keyword do not reach the
                     // view.
                     if (call != null && !call.isUnsubscribed())

@@ -112,30 +112,30 @@ public class SellStockPresenterImpl extends BasePresenter<ISellStockView> implem
   /**
    * Quotes for any code other than curCode are ignored.
    */
-  @Override protected void onReceiveStockPrice(String code,double lastClose,double content) {
+  @Override protected void onReceiveStockPrice(String code,double lastClose,double price) {
     if (code.equals(curCode)) {
       Stock stock = new Stock();
       stock.setStock_code(code);
       stock.setLastClose(lastClose);
-      stock.setNew_price(content);
-      stock.setProfit_rate(CommUtil.getRatioSignString(content,lastClose));
+      stock.setNew_price(price);
+      stock.setProfit_rate(CommUtil.getRatioSignString(price,lastClose));
       mView.showStockPrice(stock);
-      newPrice = content;
+      newPrice = price;
 
       //替换输入框价格
       if (showPrice) {
         showPrice = false;
-        mView.setPrice(StringUtils.decimal3unit(content));
+        mView.setPrice(StringUtils.decimal3unit(price));
       }
 
       //刷新价格
-      setFollowPrice(content);
+      setFollowPrice(price);
     }
   }
 
-  private void setFollowPrice(double content) {
+  private void setFollowPrice(double price) {
     if (isFollowPrice) {
-      mView.setPrice(StringUtils.decimal3unit(content));
+      mView.setPrice(StringUtils.decimal3unit(price));
     }
   }
 

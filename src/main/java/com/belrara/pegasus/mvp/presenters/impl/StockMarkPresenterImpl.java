@@ -74,7 +74,7 @@ public class StockMarkPresenterImpl extends BasePresenter<IStockMarkView>
       mView.setStockInfo(stock);
       // Keeps the price and last close so that releaseLongPress can restore them after a long
       // press.
-      getPrice(stock);
+      savePrice(stock);
       setFloatValue(stock.getPrice(), stock.getLastClose());
 
       if (1 == isStop) {
@@ -171,7 +171,7 @@ public class StockMarkPresenterImpl extends BasePresenter<IStockMarkView>
     mView.getMarkTextView().setText(String.format("%s %s %s", StringUtils.decimal3unit(newPrice), "  " + deltaPrice, "  " + deltaRate));
   }
 
-  private void getPrice(Stock stock) {
+  private void savePrice(Stock stock) {
     mPrice = stock.getPrice();
     mClosePrice = stock.getLastClose();
   }
