@@ -14,6 +14,7 @@ import com.belrara.common.utils.StringUtils;
 import com.belrara.model.entities.Stock;
 import com.belrara.model.rest.IBuyStockModel;
 import com.belrara.pegasus.R;
+import com.belrara.pegasus.constants.StockConstants;
 import com.belrara.pegasus.mvp.presenters.BasePresenter;
 import com.belrara.pegasus.mvp.presenters.IBuyStockPresenter;
 import com.belrara.pegasus.mvp.views.IBuyStockView;
@@ -234,7 +235,7 @@ public class BuyStockPresenterImpl extends BasePresenter<IBuyStockView> implemen
     @Override
     public void setFollowPrice(int flag) {
         // Flag 1 follows the live price and locks manual price entry.
-        isFollowPrice = 1 == flag;
+        isFollowPrice = StockConstants.PRICE_FOLLOW == flag;
         mView.setInputPriceEnable(!isFollowPrice);
         setFollowPrice(newPrice);
     }

@@ -12,6 +12,7 @@ import com.belrara.model.entities.Stock;
 import com.belrara.model.rest.IDealStockModel;
 import com.belrara.model.rest.impl.DealStockModelImpl;
 import com.belrara.pegasus.R;
+import com.belrara.pegasus.constants.StockConstants;
 import com.belrara.pegasus.mvp.presenters.BasePresenter;
 import com.belrara.pegasus.mvp.presenters.IDealStockPresenter;
 import com.belrara.pegasus.mvp.views.IDealStockView;
@@ -187,16 +188,16 @@ public class DealStockPresenterImpl extends BasePresenter<IDealStockView> implem
 		// Flags 1 to 4 divide the maximum into that fraction. Any other flag counts as 1.
 		int accuracy = 1;
 		switch (flag) {
-			case 1:
+			case StockConstants.SPACE_FULL:
 				accuracy = 1;
 				break;
-			case 2:
+			case StockConstants.SPACE_HALF:
 				accuracy = 2;
 				break;
-			case 3:
+			case StockConstants.SPACE_THIRD:
 				accuracy = 3;
 				break;
-			case 4:
+			case StockConstants.SPACE_QUARTER:
 				accuracy = 4;
 				break;
 		}
@@ -255,7 +256,7 @@ public class DealStockPresenterImpl extends BasePresenter<IDealStockView> implem
 
 	@Override public void setFollowPrice(int flag) {
 		// Only flag 1 enables following. The last known price is applied at once.
-		isFollowPrice = 1 == flag;
+		isFollowPrice = StockConstants.PRICE_FOLLOW == flag;
 		setFollowPrice(newPrice);
 	}
 

@@ -4,6 +4,7 @@ import com.belrara.common.utils.CustomToast;
 import com.belrara.model.entities.BaseResponse;
 import com.belrara.model.entities.MessageInformation;
 import com.belrara.model.rest.IMessageListModel;
+import com.belrara.pegasus.constants.MessageConstants;
 import com.belrara.pegasus.mvp.presenters.BasePresenter;
 import com.belrara.pegasus.mvp.presenters.IMessageListPresenter;
 import com.belrara.pegasus.mvp.views.IMessageListView;
@@ -57,19 +58,19 @@ public class MessageListPresenterImpl extends BasePresenter<IMessageListView> im
     private void getList(int type, int page) {
         Observable<BaseResponse<MessageInformation>> obs = null;
         switch (type) {
-            case 0:
+            case MessageConstants.TYPE_NEWS:
                 obs = mModel.getNewsList(String.valueOf(page));
                 break;
-            case 1:
+            case MessageConstants.TYPE_AFFICHE:
                 obs = mModel.getAfficheList(String.valueOf(page));
                 break;
-            case 2:
+            case MessageConstants.TYPE_RECORD:
                 obs = mModel.getDealRecordList(String.valueOf(page));
                 break;
-            case 3:
+            case MessageConstants.TYPE_ASSET:
                 obs = mModel.getAssetChangeList(String.valueOf(page));
                 break;
-            case 4:
+            case MessageConstants.TYPE_RISK:
                 obs = mModel.getRiskControlList(String.valueOf(page));
                 break;
         }
@@ -78,7 +79,7 @@ public class MessageListPresenterImpl extends BasePresenter<IMessageListView> im
             // Assumes 15 rows per page. On page 2 with 31 rows, 30 < 31 means more to load; with
             // 30 rows there is none.
             hasNext = mCurrPage * 15 < info.getData().getTotalRows();
-            if (2 == type) {
+            if (MessageConstants.TYPE_RECORD == type) {
                 //交易记录的响应很特殊，独立出来
                 if (1 == mCurrPage) {
                     mView.refreshRecordList(info.getData().getList());

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.belrara.common.utils.CustomToast;
 import com.belrara.model.rest.ISearchStockModel;
+import com.belrara.pegasus.constants.StockConstants;
 import com.belrara.pegasus.mvp.presenters.BasePresenter;
 import com.belrara.pegasus.mvp.presenters.ISearchPresenter;
 import com.belrara.pegasus.mvp.views.ISearchStockView;
@@ -65,7 +66,7 @@ public class SearchPresenterImpl extends BasePresenter<ISearchStockView> impleme
             // The row is updated only if the keyword is unchanged (an emptied field included),
             // because position refers to that result list.
             if (TextUtils.equals(curKwd, kwd))
-                mView.refreshAttenState(position, 1);
+                mView.refreshAttenState(position, StockConstants.FLAG_ATTEN);
         });
         // Records the keyword at request time for the check in the callback above.
         curKwd = kwd;
@@ -78,7 +79,7 @@ public class SearchPresenterImpl extends BasePresenter<ISearchStockView> impleme
         subscribe(mModel.cancelStock("[\"" + code + "\"]"), bean -> {
             CustomToast.showToast("取消关注");
             if (TextUtils.equals(curKwd, kwd))
-                mView.refreshAttenState(position, 0);
+                mView.refreshAttenState(position, StockConstants.FLAG_UNATTEN);
         });
         curKwd = kwd;
     }

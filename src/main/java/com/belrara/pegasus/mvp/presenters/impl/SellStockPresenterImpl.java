@@ -14,6 +14,7 @@ import com.belrara.model.entities.BaseBean;
 import com.belrara.model.entities.Stock;
 import com.belrara.model.rest.ISellStockModel;
 import com.belrara.pegasus.R;
+import com.belrara.pegasus.constants.StockConstants;
 import com.belrara.pegasus.mvp.presenters.BasePresenter;
 import com.belrara.pegasus.mvp.presenters.ISellStockPresenter;
 import com.belrara.pegasus.mvp.views.ISellStockView;
@@ -173,7 +174,7 @@ public class SellStockPresenterImpl extends BasePresenter<ISellStockView> implem
 
   @Override public void setFollowPrice(int index) {
     // Index 1 means follow the market. Manual input is disabled and the latest price is filled in.
-    isFollowPrice = 1 == index;
+    isFollowPrice = StockConstants.PRICE_FOLLOW == index;
     mView.setInputPriceEnable(!isFollowPrice);
     setFollowPrice(newPrice);
   }
