@@ -26,7 +26,7 @@ public class FeedbackPresenterImpl extends BasePresenter<IFeedbackView> implemen
 	public void setTextChange(Observable<CharSequence> charObservable) {
 		// Each emitted text sets the remaining count to 200 minus its length; for example, 150
 		// characters shows "50".
-		charObservable.skip(0).subscribe(charSequence -> {
+		charObservable.subscribe(charSequence -> {
 			mView.setResidue(String.valueOf(200 - charSequence.length()));// 剩余可输入字数
 		});
 	}
