@@ -3,9 +3,6 @@ package com.belrara.pegasus.mvp.presenters.impl;
 import android.content.Context;
 
 import com.belrara.common.services.ConnectService;
-import com.belrara.model.entities.BaseResponse;
-import com.belrara.model.entities.SocketAddress;
-import com.belrara.model.entities.Stock;
 import com.belrara.model.rest.IUpdateInfoModel;
 import com.belrara.model.rest.impl.UpdateInfoModelImpl;
 import com.belrara.pegasus.mvp.presenters.BasePresenter;
@@ -14,8 +11,6 @@ import com.belrara.pegasus.mvp.views.MVPView;
 import com.belrara.pegasus.utils.CommUtil;
 
 import java.util.List;
-
-import rx.Observable;
 
 /**
  * Results go into shared static state, such as CommUtil and ConnectService, and not to a view.
@@ -33,16 +28,14 @@ public class UpdateInfoPresenterImpl extends BasePresenter<MVPView> implements I
 
     @Override
     public void getAllStockInfo() {
-        Observable<BaseResponse<Stock>> observable = mModel.getAllStockInfo();
         // Each received list is handed to the model's own save method.
-        subscribeList(observable, mModel::saveAllStockInfo);
+        subscribeList(mModel.getAllStockInfo(), mModel::saveAllStockInfo);
     }
 
 
     @Override
     public void getMarkStatus() {
-        Observable<BaseResponse<Stock>> observable = mModel.getMarkStatus();
-        subscribe(observable,(stock)->{
+        subscribe(mModel.getMarkStatus(),(stock)->{
             // The status is kept globally, so any reader sees the latest fetched value.
             CommUtil.setMark_status(stock.getStatus());
         });
@@ -50,8 +43,7 @@ public class UpdateInfoPresenterImpl extends BasePresenter<MVPView> implements I
 
     @Override
     public void getSocketAddress() {
-        Observable<BaseResponse<SocketAddress>> observable = mModel.getSocketAddress();
-        subscribe(observable,(socketAddress)->{
+        subscribe(mModel.getSocketAddress(),(socketAddress)->{
             // Market hosts are switched before trade hosts, and both use the same response.
             ConnectService.changeMarketHost(socketAddress.getMarketHosts(), socketAddress.getMarkPorts());
             ConnectService.changeTradeHost(socketAddress.getTradeHosts(), socketAddress.getTradePorts());
