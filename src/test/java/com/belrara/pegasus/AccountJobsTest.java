@@ -111,7 +111,7 @@ public class AccountJobsTest {
         // The main screen starts a new task, clear of the register and login screens.
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, Host.top().getIntent().getFlags()
                 & (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
-        assertEquals(phone, PegasusApp.getUser_2().getPhone());
+        assertEquals(phone, PegasusApp.getCurrentUser().getPhone());
         assertTrue(register.isFinishing());
     }
 
@@ -138,7 +138,7 @@ public class AccountJobsTest {
         type(login, R.id.et_password, "222222");
         login.findViewById(R.id.bt_login).performClick();
         Host.waitFor("the main screen", () -> Host.top() instanceof MainActivity_);
-        assertEquals(phone, PegasusApp.getUser_2().getPhone());
+        assertEquals(phone, PegasusApp.getCurrentUser().getPhone());
     }
 
     @Test
@@ -161,7 +161,7 @@ public class AccountJobsTest {
         OptionsActivity_ options = options("13800000000", "123456");
         options.findViewById(R.id.ll_logout).performClick();
         Host.waitFor("the login screen", () -> Host.top() instanceof LoginActivity_);
-        assertNull(PegasusApp.getUser_2());
+        assertNull(PegasusApp.getCurrentUser());
         assertTrue(options.isFinishing());
     }
 

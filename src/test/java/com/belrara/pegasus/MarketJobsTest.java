@@ -74,7 +74,7 @@ public class MarketJobsTest {
     /** Other tests expect the seeded watch list; sorting to it also drops anything followed here. */
     @After
     public void restoreWatchList() {
-        if (PegasusApp.getUser_2() != null) {
+        if (PegasusApp.getCurrentUser() != null) {
             NetEngine.create(IEditOptionalModel.class).editOptional(SEEDED_ORDER).toBlocking().first();
         }
     }

@@ -117,7 +117,7 @@ public class MessageJobsTest {
     public void riskNoticesComeFifteenAPageAndPullDownStartsAgain() throws Exception {
         MainActivity_ main = StartJobsTest.logIn(Host.newAccount(PASSWORD), PASSWORD);
         ProfileJobsTest.load("http://127.0.0.1:18080/MyWeb/openAccount",
-                Collections.singletonMap("Sid", PegasusApp.getUser_2().getSession_id()));
+                Collections.singletonMap("Sid", PegasusApp.getCurrentUser().getSession_id()));
         // The new account has no cash: each buy is refused with a risk notice.
         IBuyStockModel buy = NetEngine.create(IBuyStockModel.class);
         for (int i = 0; i < 16; i++) {

@@ -141,7 +141,7 @@ public class ProfileJobsTest {
         Host.waitFor("the withdraw page", () -> Host.top() instanceof WebActivity_);
         WebView web = (WebView) Host.top().findViewById(R.id.webView);
         assertEquals("http://127.0.0.1:18080/MyWeb/withdrawCapital", shadowOf(web).getLastLoadedUrl());
-        assertEquals(PegasusApp.getUser_2().getSession_id(), shadowOf(web).getLastAdditionalHttpHeaders().get("Sid"));
+        assertEquals(PegasusApp.getCurrentUser().getSession_id(), shadowOf(web).getLastAdditionalHttpHeaders().get("Sid"));
     }
 
     @Test
@@ -197,6 +197,6 @@ public class ProfileJobsTest {
 
         page.finish();
         Host.waitFor("the assets in place of the offer", () -> text(my, R.id.tv_account).equals("0.00"));
-        assertEquals(1, PegasusApp.getUser_2().getIsbind());
+        assertEquals(1, PegasusApp.getCurrentUser().getIsbind());
     }
 }

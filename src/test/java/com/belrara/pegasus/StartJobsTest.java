@@ -62,7 +62,7 @@ public class StartJobsTest {
     @Test
     public void logInShowsWatchListWithLivePrices() {
         MainActivity_ main = logIn("13800000000", "123456");
-        assertEquals("100001", PegasusApp.getUser_2().getUid());
+        assertEquals("100001", PegasusApp.getCurrentUser().getUid());
         // The main screen starts a new task, clear of the login screen.
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, main.getIntent().getFlags()
                 & (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));

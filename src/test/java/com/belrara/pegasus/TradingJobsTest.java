@@ -157,7 +157,7 @@ public class TradingJobsTest {
         String phone = Host.newAccount(ProfileJobsTest.PASSWORD);
         MainActivity_ main = StartJobsTest.logIn(phone, ProfileJobsTest.PASSWORD);
         ProfileJobsTest.load("http://127.0.0.1:18080/MyWeb/openAccount",
-                Collections.singletonMap("Sid", PegasusApp.getUser_2().getSession_id()));
+                Collections.singletonMap("Sid", PegasusApp.getCurrentUser().getSession_id()));
         Host.waitFor("the bind status", CommUtil::isBindAccount);
         Host.run(500);
         // The trading tab asks the trade socket whether the account was just opened.
@@ -169,7 +169,7 @@ public class TradingJobsTest {
         assertTrue(popup.isShowing());
         assertEquals("恭喜您开户成功", text(popup.getContentView(), R.id.tv1));
         // Command 105 tells the server that it was shown, and the server clears the state.
-        Host.waitFor("the cleared state", () -> PegasusApp.getUser_2().getIsFirstAccount() == 0);
+        Host.waitFor("the cleared state", () -> PegasusApp.getCurrentUser().getIsFirstAccount() == 0);
         popup.getContentView().findViewById(R.id.bt_confirm).performClick();
         Host.waitFor("the top-up page", () -> Host.top() instanceof WebActivity_);
         assertEquals("MyWeb/topUpCapital", Host.top().getIntent().getStringExtra("url"));

@@ -103,7 +103,7 @@ public class WebJobsTest {
         assertEquals(BASE + "MyWeb/disclaimer?rel=1", started().getStringExtra("url"));
         client.shouldOverrideUrlLoading(web, BASE + "MyWeb/disclaimer");
         assertEquals(BASE + "MyWeb/disclaimer", shadowOf(web).getLastLoadedUrl());
-        assertEquals(PegasusApp.getUser_2().getSession_id(), shadowOf(web).getLastAdditionalHttpHeaders().get("Sid"));
+        assertEquals(PegasusApp.getCurrentUser().getSession_id(), shadowOf(web).getLastAdditionalHttpHeaders().get("Sid"));
         // A link to another site loads without the session.
         client.shouldOverrideUrlLoading(web, "https://www.example.com/news");
         assertEquals("https://www.example.com/news", shadowOf(web).getLastLoadedUrl());
@@ -122,7 +122,7 @@ public class WebJobsTest {
         web = helpPage(main);
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "pegasus://p_logout");
         Host.waitFor("the login screen", () -> Host.top() instanceof LoginActivity_);
-        assertNull(PegasusApp.getUser_2());
+        assertNull(PegasusApp.getCurrentUser());
     }
 
     @Test
@@ -175,10 +175,10 @@ public class WebJobsTest {
     public void expiredSessionReturnsToLoginWithTheServersMessage() {
         View my = ProfileJobsTest.profile(StartJobsTest.logIn(PHONE, PASSWORD));
         // The server no longer knows the session that the app holds.
-        PegasusApp.getUser_2().setSession_id("expired");
+        PegasusApp.getCurrentUser().setSession_id("expired");
         my.findViewById(R.id.ll_message).performClick();
         Host.waitFor("the login screen", () -> Host.top() instanceof LoginActivity_);
-        assertNull(PegasusApp.getUser_2());
+        assertNull(PegasusApp.getCurrentUser());
         assertTrue("the server's dialog", ShadowDialog.getLatestDialog() instanceof AlertDialog);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -205,9 +205,9 @@ public class WebJobsTest {
                 new Class<?>[]{IMessageCenterModel.class}, (p, m, a) -> Observable.error(new SocketTimeoutException())));
         Host.waitFor("the timeout", () -> "网络连接超时，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
 
-        PegasusApp.getUser_2().setSession_id("expired");
+        PegasusApp.getCurrentUser().setSession_id("expired");
         askThenClose(NetEngine.create(IMessageCenterModel.class));
         Host.waitFor("the login screen", () -> Host.top() instanceof LoginActivity_);
-        assertNull(PegasusApp.getUser_2());
+        assertNull(PegasusApp.getCurrentUser());
     }
 }

@@ -138,7 +138,7 @@ public class NetEngine {
         @Override
         public Response intercept(Chain chain) throws IOException {
             Request request = chain.request();
-            User user = PegasusApp.getUser_2();
+            User user = PegasusApp.getCurrentUser();
             if (user != null) {
                 request = request.newBuilder().header("Cookie", user.getSession_id()).build();
             }

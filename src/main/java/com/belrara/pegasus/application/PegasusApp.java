@@ -39,7 +39,7 @@ public class PegasusApp extends Application {
     /**
      * Loads the user once from UserUtils and caches it until logout.
      */
-    public static com.belrara.model.entities.User getUser_2() {
+    public static com.belrara.model.entities.User getCurrentUser() {
         if (user == null) {
             synchronized (PegasusApp.class) {
                 if (user == null) {
@@ -51,7 +51,7 @@ public class PegasusApp extends Application {
     }
 
     /**
-     * The next getUser_2 call reloads the user.
+     * The next getCurrentUser call reloads the user.
      */
     public static void logout() {
         user = null;
@@ -67,7 +67,7 @@ public class PegasusApp extends Application {
         // onCreate runs in every process of the app; only the main process, whose name equals the
         // package name, initialises anything. Elsewhere app stays null.
         if (getPackageName() != null && getPackageName().equals(AppUtils.getProcessName(this))) {
-            // Set first, because getInstance and getUser_2 read it.
+            // Set first, because getInstance and getCurrentUser read it.
             app = this;
             //注册ApplicationModule，DI注解全局单例
             mApplicationComponent = DaggerApplicationComponent.builder().applicationModule(new ApplicationModule(this)).build();

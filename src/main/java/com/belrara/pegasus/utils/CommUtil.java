@@ -305,7 +305,7 @@ public class CommUtil {
      * value is treated as unbound.
      */
     public static int getBindCode() {
-        return PegasusApp.getUser_2() == null ? 0 : PegasusApp.getUser_2().getIsbind();
+        return PegasusApp.getCurrentUser() == null ? 0 : PegasusApp.getCurrentUser().getIsbind();
 
     }
 
@@ -331,9 +331,9 @@ public class CommUtil {
 
     public static boolean isMoney(Context context, boolean show) {
         boolean flag = false;
-        if (null != PegasusApp.getUser_2()) {
+        if (null != PegasusApp.getCurrentUser()) {
             // True only when getIsMoney() is 0. With no user it returns false and shows no popup.
-            flag = PegasusApp.getUser_2().getIsMoney() == 0;
+            flag = PegasusApp.getCurrentUser().getIsMoney() == 0;
 
             if (!flag && show) {
                 DialogUtils.showBindDialog(context, mBaseview, 1);

@@ -363,11 +363,11 @@ public class BasePresenter<T extends MVPView> implements MVPPresenter<T> {
                 onReceiveBindStatus(state);
                 break;
             case ConnectServiceConstants.TRADE_GOTO_RECHARGE:
-                PegasusApp.getUser_2().setIsFirstAccount(tradeResponse.getIsFirstAccount());
-                PegasusApp.getUser_2().setIsMoney(tradeResponse.getIsMoney());
-                UserUtils.saveUser(PegasusApp.getInstance(), PegasusApp.getUser_2());
+                PegasusApp.getCurrentUser().setIsFirstAccount(tradeResponse.getIsFirstAccount());
+                PegasusApp.getCurrentUser().setIsMoney(tradeResponse.getIsMoney());
+                UserUtils.saveUser(PegasusApp.getInstance(), PegasusApp.getCurrentUser());
                 // True only when isFirstAccount equals 1.
-                onReceiveIsFirstAccount(PegasusApp.getUser_2().getIsFirstAccount() == 1);
+                onReceiveIsFirstAccount(PegasusApp.getCurrentUser().getIsFirstAccount() == 1);
                 break;
 
         }
@@ -441,9 +441,9 @@ public class BasePresenter<T extends MVPView> implements MVPPresenter<T> {
     protected void onReceiveBindStatus(int status) {
         // The bind status is persisted only when a user is loaded. Overrides should call super to
         // keep this.
-        if (PegasusApp.getUser_2() != null) {
-            PegasusApp.getUser_2().setIsbind(status);
-            UserUtils.saveUser(PegasusApp.getInstance(), PegasusApp.getUser_2());
+        if (PegasusApp.getCurrentUser() != null) {
+            PegasusApp.getCurrentUser().setIsbind(status);
+            UserUtils.saveUser(PegasusApp.getInstance(), PegasusApp.getCurrentUser());
         }
 
     }
@@ -486,7 +486,7 @@ public class BasePresenter<T extends MVPView> implements MVPPresenter<T> {
 
         // A fresh millisecond timestamp goes into both the request and Params.getToken on every
         // send, replays included.
-        String uid = PegasusApp.getUser_2().getUid();
+        String uid = PegasusApp.getCurrentUser().getUid();
         String tm = String.valueOf(System.currentTimeMillis());
         TradeRequest tradeRequest = new TradeRequest(String.valueOf(subscribeTrade),
                 uid, tm, Params.getToken("uid", uid, "tm", tm));

@@ -71,7 +71,7 @@ public class MainActivity extends BaseActivity implements WebFragment.ChangeTabL
             {
                 // The market service is bound only for a bound account. onDestroy unbinds it
                 // whenever a user exists.
-                ConnectService.bindMarketService(mContext, PegasusApp.getUser_2().getUid());
+                ConnectService.bindMarketService(mContext, PegasusApp.getCurrentUser().getUid());
                 fragments.add(new DealFragment_());
             }
             fragments.add(MyFragment_.builder().build());
@@ -105,7 +105,7 @@ public class MainActivity extends BaseActivity implements WebFragment.ChangeTabL
 
     @Override protected void onDestroy()
     {
-        if (PegasusApp.getUser_2() != null)
+        if (PegasusApp.getCurrentUser() != null)
         {
             ConnectService.unBindMarketService(mContext);
         }

@@ -22,7 +22,7 @@ public class StartActivity extends BaseActivity {
         // After 3000 ms, go to login if there is no user, otherwise to the main screen. finish()
         // keeps back from returning to the splash.
         iv_bg.postDelayed(() -> {
-            if (PegasusApp.getUser_2() == null) {
+            if (PegasusApp.getCurrentUser() == null) {
                 LoginActivity_.intent(mContext).start();
             } else {
                 MainActivity_.intent(mContext).start();

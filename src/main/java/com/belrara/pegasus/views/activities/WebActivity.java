@@ -42,7 +42,7 @@ public class WebActivity extends BaseFragmentActivity {
 		if (!isAppRun) {
 			super.onBackPressed();
 		} else {
-			if (PegasusApp.getUser_2() == null) {
+			if (PegasusApp.getCurrentUser() == null) {
 				LoginActivity_.intent(this).flags(Intent.FLAG_ACTIVITY_NEW_TASK).start();
 			} else {
 				MainActivity_.intent(this).flags(Intent.FLAG_ACTIVITY_NEW_TASK).start();

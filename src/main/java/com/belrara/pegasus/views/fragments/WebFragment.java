@@ -127,8 +127,8 @@ public class WebFragment extends BaseFragment<IWebviewPresenter> implements IWeb
             } else return false;
         });
 
-        if (PegasusApp.getUser_2() != null && isAppHost(url)) {
-            String sessionId = PegasusApp.getUser_2().getSession_id();
+        if (PegasusApp.getCurrentUser() != null && isAppHost(url)) {
+            String sessionId = PegasusApp.getCurrentUser().getSession_id();
             headers.put("Sid", sessionId);
         }
         webSettings.setJavaScriptEnabled(true);
@@ -167,8 +167,8 @@ public class WebFragment extends BaseFragment<IWebviewPresenter> implements IWeb
         } else if (url.startsWith("pegasus://charge")) {
             RechargeActivity_.intent(mContext).start();
         } else {
-            if (PegasusApp.getUser_2() != null) {
-                String sessionId = PegasusApp.getUser_2().getSession_id();
+            if (PegasusApp.getCurrentUser() != null) {
+                String sessionId = PegasusApp.getCurrentUser().getSession_id();
                 headers.put("Sid", sessionId);
             }
             if (!TextUtils.isEmpty(uri.getQueryParameter("rel"))) {

@@ -37,8 +37,8 @@ public class DealPresenterImpl extends BasePresenter<IDealView> implements IDeal
         getEntrustList();
         // The bind status is set on the user and saved to storage, so it outlives this screen.
         subscribe(mModel.getBindStatus(),(Scalar status)-> {
-            PegasusApp.getUser_2().setIsbind(status.getScalar());
-            UserUtils.saveUser(mView.context(), PegasusApp.getUser_2());
+            PegasusApp.getCurrentUser().setIsbind(status.getScalar());
+            UserUtils.saveUser(mView.context(), PegasusApp.getCurrentUser());
         });
     }
 

@@ -47,7 +47,7 @@ public class LoginPresenterImpl extends BasePresenter<ILoginView> implements ILo
 			// On success, the user and username are saved and an alias is set from the user id.
 			// The main screen starts last.
 			UserUtils.saveUser(mView.context(), result);
-			PegasusApp.getUser_2();
+			PegasusApp.getCurrentUser();
 			UserUtils.saveUsername(mView.context(), username);
 			CustomToast.showToast("登录成功");
 			JPushInterface.setAlias(mView.context(),result.getUid(),null);

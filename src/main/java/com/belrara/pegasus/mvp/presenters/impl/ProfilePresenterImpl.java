@@ -44,8 +44,8 @@ public class ProfilePresenterImpl extends BasePresenter<IProfileView> implements
                     : String.valueOf(info.getMsgNumber()));
             // The bind status is stored on the shared user and saved before the switch, so the
             // stored user matches what the server returned.
-            PegasusApp.getUser_2().setIsbind(info.getIsbind());
-            UserUtils.saveUser(mView.context(), PegasusApp.getUser_2());
+            PegasusApp.getCurrentUser().setIsbind(info.getIsbind());
+            UserUtils.saveUser(mView.context(), PegasusApp.getCurrentUser());
             // isbind 1 means bound and shows total assets. 2 means account opening is under
             // review. Any other value offers to open an account.
             switch (info.getIsbind()) {

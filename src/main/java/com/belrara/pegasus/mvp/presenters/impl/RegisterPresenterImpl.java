@@ -50,7 +50,7 @@ public class RegisterPresenterImpl extends BasePresenter<IRegisterView> implemen
         // The model takes code, password, phone in that order, unlike this method's parameters.
         subscribe(mModel.register(code, password, phone, "1"), (user) -> {
             UserUtils.saveUser(mView.context(), user);
-            PegasusApp.getUser_2();
+            PegasusApp.getCurrentUser();
             UserUtils.saveUsername(mView.context(),user.getPhone());
             mView.registerOk();
             MainActivity_.intent(mView.context())
