@@ -11,6 +11,6 @@ public interface IFeedbackPresenter extends MVPPresenter<IFeedbackView> {
 
     void commitFeedback();
 
-    void setTextChange(Observable<CharSequence> aeTxtFeedbackObservable);
+    void setTextChange(Observable<CharSequence> textObservable);
 
 }

@@ -11,7 +11,7 @@ public interface IRegisterPresenter extends MVPPresenter<IRegisterView> {
 
     boolean isCountFinish();
 
-    void register(String phone, String code, String pwd);
+    void register(String phone, String password, String code);
 
     public void resetCount();
 }
