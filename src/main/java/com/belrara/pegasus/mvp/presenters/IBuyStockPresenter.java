@@ -17,7 +17,7 @@ public interface IBuyStockPresenter extends MVPPresenter<IBuyStockView> {
 
     void getUsableMoney(String stockCode);
 
-    void getPrice(int position);
+    void getPrice(int flag);
 
     void setFollowPrice(int followPriceFlag);
 
