@@ -36,9 +36,9 @@ public interface IDealView extends MVPView {
 
     /**
      *
-     * @param type 0:普通委托 1：止损 2：止盈
+     * @param position row of the cancelled order in the entrust list
      */
-    void cancelOk(int type);
+    void cancelOk(int position);
 
     /**是否显示仓位*/
     void setShowDealSeek(boolean show);
