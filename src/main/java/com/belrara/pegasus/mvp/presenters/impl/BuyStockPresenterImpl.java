@@ -11,10 +11,10 @@ import android.widget.SeekBar;
 import com.belrara.common.utils.CustomToast;
 import com.belrara.common.utils.MathUtils;
 import com.belrara.common.utils.StringUtils;
-import com.belrara.model.entities.DealStockInfo;
 import com.belrara.model.entities.Stock;
 import com.belrara.model.rest.IBuyStockModel;
 import com.belrara.pegasus.R;
+import com.belrara.pegasus.constants.StockConstants;
 import com.belrara.pegasus.mvp.presenters.BasePresenter;
 import com.belrara.pegasus.mvp.presenters.IBuyStockPresenter;
 import com.belrara.pegasus.mvp.views.IBuyStockView;
@@ -88,8 +88,7 @@ public class BuyStockPresenterImpl extends BasePresenter<IBuyStockView> implemen
         // keep the current setup.
         showPrice = !code.equals(curCode);
         curCode = code;
-        subscribe(mModel.stockDetail(code), o -> {
-            Stock stock = (Stock) o;
+        subscribe(mModel.stockDetail(code), stock -> {
             mView.setPrice(StringUtils.decimal3unit(stock.getPrice()));
             initClosePrice = stock.getLastClose();
             initNewPrice = stock.getPrice();
@@ -210,8 +209,7 @@ public class BuyStockPresenterImpl extends BasePresenter<IBuyStockView> implemen
 
     @Override
     public void getUsableMoney(String code) {
-        subscribe(mModel.getUsableMoney(code), o -> {
-            DealStockInfo info = (DealStockInfo) o;
+        subscribe(mModel.getUsableMoney(code), info -> {
             cash = info.getCash();
             max_cash = info.getMax_cash();
             // Replays the price from the detail call so the seek bar is built right away from the
@@ -237,7 +235,7 @@ public class BuyStockPresenterImpl extends BasePresenter<IBuyStockView> implemen
     @Override
     public void setFollowPrice(int flag) {
         // Flag 1 follows the live price and locks manual price entry.
-        isFollowPrice = 1 == flag;
+        isFollowPrice = StockConstants.PRICE_FOLLOW == flag;
         mView.setInputPriceEnable(!isFollowPrice);
         setFollowPrice(newPrice);
     }
@@ -261,14 +259,14 @@ public class BuyStockPresenterImpl extends BasePresenter<IBuyStockView> implemen
 
     private void changeViewText() {
         float price = MathUtils.StringToFloat(mView.getPrice());
-        int mon = MathUtils.StringToInt(mView.getMoney());
+        int money = MathUtils.StringToInt(mView.getMoney());
 
         // A zero price would divide by zero, so the totals are left as they are.
         if (price != 0) {
             // Only whole lots count. Money 2500, price 10 and hand 100 give 2 lots, which is 200
             // shares and a deal of 2000. Cash covers up to the deal, and the rest is borrowed,
             // never negative.
-            int num = (int) (mon / price / hand);
+            int num = (int) (money / price / hand);
             float dealMoney = num * price * hand;
             mView.setBuyNumber(String.valueOf(num * hand));
             mView.setDealMoney(StringUtils.decimal2unit(dealMoney));
@@ -293,8 +291,8 @@ public class BuyStockPresenterImpl extends BasePresenter<IBuyStockView> implemen
                 if (TextUtils.isEmpty(s)) {
                     mView.setSeekBarProgress(0);
                 } else if (!isInit) {
-                    int myms = Integer.parseInt(s.toString());
-                    mView.setSeekBarProgress((int) (myms / perSeekMoney));
+                    int money = Integer.parseInt(s.toString());
+                    mView.setSeekBarProgress((int) (money / perSeekMoney));
                 }
                 sb.setOnSeekBarChangeListener(mListener);
                 changeViewText();

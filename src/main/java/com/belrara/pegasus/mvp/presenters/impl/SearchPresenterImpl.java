@@ -4,13 +4,13 @@ import android.text.TextUtils;
 
 import com.belrara.common.utils.CustomToast;
 import com.belrara.model.rest.ISearchStockModel;
+import com.belrara.pegasus.constants.StockConstants;
 import com.belrara.pegasus.mvp.presenters.BasePresenter;
 import com.belrara.pegasus.mvp.presenters.ISearchPresenter;
 import com.belrara.pegasus.mvp.views.ISearchStockView;
 
 import javax.inject.Inject;
 
-import rx.Observable;
 import rx.Subscription;
 
 public class SearchPresenterImpl extends BasePresenter<ISearchStockView> implements
@@ -33,30 +33,26 @@ public class SearchPresenterImpl extends BasePresenter<ISearchStockView> impleme
     }
 
     @Override
-    public void getSearchStocks(String s) {
+    public void getSearchStocks(String key) {
         // Each call starts its own thread; the threads search one at a time. call is null when
         // there was no network.
         new Thread(() -> {
             synchronized (this) {
                 // First search: there is no earlier subscription to cancel.
                 if (kwd == null) {
-                    kwd = s;
-                    Observable observable = mModel.searchStock(kwd);
-                    ISearchStockView mView = this.mView;
-                    call = subscribeList(observable, mView::showSearchStocks);
-                } else if (TextUtils.isEmpty(s)) {
+                    kwd = key;
+                    call = subscribeList(mModel.searchStock(kwd), mView::showSearchStocks);
+                } else if (TextUtils.isEmpty(key)) {
                     kwd = null;
                     if (call != null && !call.isUnsubscribed())
                         call.unsubscribe();
                 } else {
-                    kwd = s;
+                    kwd = key;
                     // Cancels the earlier search so results for an old keyword do not reach the
                     // view.
                     if (call != null && !call.isUnsubscribed())
                         call.unsubscribe();
-                    Observable observable = mModel.searchStock(kwd);
-                    ISearchStockView mView = this.mView;
-                    call = subscribeList(observable, mView::showSearchStocks);
+                    call = subscribeList(mModel.searchStock(kwd), mView::showSearchStocks);
                 }
             }
         }).start();
@@ -70,7 +66,7 @@ public class SearchPresenterImpl extends BasePresenter<ISearchStockView> impleme
             // The row is updated only if the keyword is unchanged (an emptied field included),
             // because position refers to that result list.
             if (TextUtils.equals(curKwd, kwd))
-                mView.refreshAttenState(position, 1);
+                mView.refreshAttenState(position, StockConstants.FLAG_ATTEN);
         });
         // Records the keyword at request time for the check in the callback above.
         curKwd = kwd;
@@ -83,7 +79,7 @@ public class SearchPresenterImpl extends BasePresenter<ISearchStockView> impleme
         subscribe(mModel.cancelStock("[\"" + code + "\"]"), bean -> {
             CustomToast.showToast("取消关注");
             if (TextUtils.equals(curKwd, kwd))
-                mView.refreshAttenState(position, 0);
+                mView.refreshAttenState(position, StockConstants.FLAG_UNATTEN);
         });
         curKwd = kwd;
     }

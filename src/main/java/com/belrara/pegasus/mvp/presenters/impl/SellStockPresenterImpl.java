@@ -11,21 +11,18 @@ import com.belrara.common.utils.CustomToast;
 import com.belrara.common.utils.MathUtils;
 import com.belrara.common.utils.StringUtils;
 import com.belrara.model.entities.BaseBean;
-import com.belrara.model.entities.DealStockInfo;
 import com.belrara.model.entities.Stock;
 import com.belrara.model.rest.ISellStockModel;
 import com.belrara.pegasus.R;
+import com.belrara.pegasus.constants.StockConstants;
 import com.belrara.pegasus.mvp.presenters.BasePresenter;
 import com.belrara.pegasus.mvp.presenters.ISellStockPresenter;
 import com.belrara.pegasus.mvp.views.ISellStockView;
 import com.belrara.pegasus.utils.CommUtil;
 import com.belrara.pegasus.utils.IntentUtils;
 
-import java.util.List;
-
 import javax.inject.Inject;
 
-import rx.Observable;
 import rx.Subscription;
 
 /**
@@ -65,11 +62,10 @@ public class SellStockPresenterImpl extends BasePresenter<ISellStockView> implem
         //首次搜索
         if (kwd == null) {
           kwd = input;
-          Observable observable = mModel.searchStock(input);
           // Captures the view at subscribe time. Without this, the callback would read this.mView
           // when results arrive.
           ISellStockView mView = this.mView;
-          call = subscribeList(observable, list -> mView.showStocks((List) list));
+          call = subscribeList(mModel.searchStock(input), list -> mView.showStocks(list));
           //之后搜索
         } else {
           //内容删光，取消网络请求
@@ -86,9 +82,8 @@ public class SellStockPresenterImpl extends BasePresenter<ISellStockView> implem
               call.unsubscribe();
             }
             // 搜索
-            Observable observable = mModel.searchStock(input);
             ISellStockView mView = this.mView;
-            call = subscribeList(observable, list -> mView.showStocks((List) list));
+            call = subscribeList(mModel.searchStock(input), list -> mView.showStocks(list));
           }
         }
       }
@@ -99,8 +94,7 @@ public class SellStockPresenterImpl extends BasePresenter<ISellStockView> implem
     //代码变更，替换输入框价格
     showPrice = !code.equals(curCode);
     curCode = code;
-    subscribe(mModel.stockDetail(code), response -> {
-      Stock info = (Stock) response;
+    subscribe(mModel.stockDetail(code), info -> {
       // A lot size of 0 falls back to 100 and subscribes for stock info to learn the real lot
       // size.
       if (info.getLotSize() == 0) {
@@ -119,30 +113,30 @@ public class SellStockPresenterImpl extends BasePresenter<ISellStockView> implem
   /**
    * Quotes for any code other than curCode are ignored.
    */
-  @Override protected void onReceiveStockPrice(String code,double lastClose,double content) {
+  @Override protected void onReceiveStockPrice(String code,double lastClose,double price) {
     if (code.equals(curCode)) {
       Stock stock = new Stock();
       stock.setStock_code(code);
       stock.setLastClose(lastClose);
-      stock.setNew_price(content);
-      stock.setProfit_rate(CommUtil.getRatioSignString(content,lastClose));
+      stock.setNew_price(price);
+      stock.setProfit_rate(CommUtil.getRatioSignString(price,lastClose));
       mView.showStockPrice(stock);
-      newPrice = content;
+      newPrice = price;
 
       //替换输入框价格
       if (showPrice) {
         showPrice = false;
-        mView.setPrice(StringUtils.decimal3unit(content));
+        mView.setPrice(StringUtils.decimal3unit(price));
       }
 
       //刷新价格
-      setFollowPrice(content);
+      setFollowPrice(price);
     }
   }
 
-  private void setFollowPrice(double content) {
+  private void setFollowPrice(double price) {
     if (isFollowPrice) {
-      mView.setPrice(StringUtils.decimal3unit(content));
+      mView.setPrice(StringUtils.decimal3unit(price));
     }
   }
 
@@ -158,8 +152,7 @@ public class SellStockPresenterImpl extends BasePresenter<ISellStockView> implem
    * Once the count arrives, checking "all" fills the amount box with the full sellable count.
    */
   @Override public void getSellNum(String code) {
-    subscribe(mModel.getUsableSellNum(code), response -> {
-      DealStockInfo info = (DealStockInfo) response;
+    subscribe(mModel.getUsableSellNum(code), info -> {
       sellNum = info.getNum();
       mView.setSellNumber(String.valueOf(sellNum));
       mView.setInputIndex(R.id.rb_all);
@@ -181,7 +174,7 @@ public class SellStockPresenterImpl extends BasePresenter<ISellStockView> implem
 
   @Override public void setFollowPrice(int index) {
     // Index 1 means follow the market. Manual input is disabled and the latest price is filled in.
-    isFollowPrice = 1 == index;
+    isFollowPrice = StockConstants.PRICE_FOLLOW == index;
     mView.setInputPriceEnable(!isFollowPrice);
     setFollowPrice(newPrice);
   }

@@ -58,9 +58,9 @@ public class StockMarkPresenterImpl extends BasePresenter<IStockMarkView>
   }
 
   @Override public void isStockAtten(String code) {
-    subscribe(mModel.isAttenStock(code), o -> {
+    subscribe(mModel.isAttenStock(code), stock -> {
       // An isattention value of 1 means followed. Any other value shows the stock as not followed.
-      mView.isStockAtten(((Stock) o).getIsattention() == 1);
+      mView.isStockAtten(stock.getIsattention() == 1);
     });
   }
 
@@ -68,14 +68,13 @@ public class StockMarkPresenterImpl extends BasePresenter<IStockMarkView>
     // Stored so that the price and detail callbacks can ignore updates for other stocks.
     this.code = code;
     mView.progressShow();
-    subscribe(mModel.getStockInfo(code), o -> {
-      Stock stock = (Stock) o;
+    subscribe(mModel.getStockInfo(code), stock -> {
       isStop = stock.getStop();
 
       mView.setStockInfo(stock);
       // Keeps the price and last close so that releaseLongPress can restore them after a long
       // press.
-      getPrice(stock);
+      savePrice(stock);
       setFloatValue(stock.getPrice(), stock.getLastClose());
 
       if (1 == isStop) {
@@ -172,7 +171,7 @@ public class StockMarkPresenterImpl extends BasePresenter<IStockMarkView>
     mView.getMarkTextView().setText(String.format("%s %s %s", StringUtils.decimal3unit(newPrice), "  " + deltaPrice, "  " + deltaRate));
   }
 
-  private void getPrice(Stock stock) {
+  private void savePrice(Stock stock) {
     mPrice = stock.getPrice();
     mClosePrice = stock.getLastClose();
   }
