@@ -102,8 +102,9 @@ public class ModelRulesTest {
         NetEngine.create(ILoginModel.class).login("123456", "13800000000").toBlocking().first();
         NetEngine.create(IStockMarkModel.class).getStockInfo("00700").toBlocking().first();
         NetEngine.create(IDealModel.class).getBindStatus().toBlocking().first();
+        new DealStockModelImpl().buyStock("200", "10.5", "00700").toBlocking().first();
 
-        assertEquals(3, mRequests.size());
+        assertEquals(4, mRequests.size());
         String[] login = mRequests.get(0).split("\\|", 3);
         assertEquals("/User/login", login[0]);
         assertEquals("htg_session=abc123", login[1]);
@@ -121,6 +122,10 @@ public class ModelRulesTest {
         f = form(bind[2]);
         assertEquals("[tm, token]", new TreeSet<>(f.keySet()).toString());
         assertEquals(md5("tm=" + f.get("tm")), f.get("token"));
+
+        f = form(mRequests.get(3).split("\\|", 3)[2]);
+        assertEquals("200", f.get("entrust_amount"));
+        assertEquals("00700", f.get("stock_code"));
     }
 
     @Test

@@ -27,14 +27,14 @@ public class DealStockModelImpl extends BaseModel implements IDealStockModel {
     }
 
     @Override
-    public Observable<BaseResponse<BaseBean>> buyStock(String code, String price, String num) {
+    public Observable<BaseResponse<BaseBean>> buyStock(String num, String price, String code) {
         // The order of the key/value pairs here sets the order of the string that gets signed into
         // the token.
         return stockAPI.buyStock(Params.getParams("entrust_amount", num, "entrust_price", price, "stock_code", code));
     }
 
     @Override
-    public Observable<BaseResponse<BaseBean>> sellStock(String code, String price, String num) {
+    public Observable<BaseResponse<BaseBean>> sellStock(String num, String price, String code) {
         return stockAPI.sellStock(Params.getParams("entrust_amount", num, "entrust_price", price, "stock_code", code));
     }
 
