@@ -25,8 +25,7 @@ public class UserUtils {
 
     public static User getUser(Context context) {
         String jsonStr = SharedPreferencesUtils.getString(context, "pegasus_user_info", "pegasus_user_info");
-        User user = GsonUtils.getBean(jsonStr, User.class);
-        return user;
+        return GsonUtils.getBean(jsonStr, User.class);
     }
     /**
      * Clears the stored JSON to an empty string rather than removing the key.
