@@ -108,7 +108,7 @@ public class SwipeBackLayout extends FrameLayout {
             if (childAt instanceof ViewPager) {
                 mViewPagers.add((ViewPager) childAt);
             } else if (childAt instanceof ViewGroup) {
-                getAllViewPager((ViewGroup) (childAt));
+                getAllViewPager((ViewGroup) childAt);
             }
         }
     }
